@@ -1,0 +1,7 @@
+package com.solvivo.chaoshihotel.bean;
+
+/**
+ * Has no fields of its own. It only inherits returnInfo and returnXieInfo.
+ */
+public class AuthCodeBean extends BaseBean {
+}

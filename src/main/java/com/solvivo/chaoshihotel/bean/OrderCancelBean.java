@@ -1,0 +1,7 @@
+package com.solvivo.chaoshihotel.bean;
+
+/**
+ * Has no fields or methods; an instance carries no data.
+ */
+public class OrderCancelBean {
+}

@@ -1,0 +1,9 @@
+package com.solvivo.chaoshihotel.event;
+
+/**
+ * Marker event with no data; receivers act on its type alone.
+ */
+public class ExternalOrderEvent {
+    public ExternalOrderEvent() {
+    }
+}

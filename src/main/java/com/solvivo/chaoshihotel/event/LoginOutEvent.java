@@ -1,0 +1,10 @@
+package com.solvivo.chaoshihotel.event;
+
+/**
+ * Marker event with no data; receivers act on its type alone.
+ */
+public class LoginOutEvent {
+    public LoginOutEvent() {
+
+    }
+}

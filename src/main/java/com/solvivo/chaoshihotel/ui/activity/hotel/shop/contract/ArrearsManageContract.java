@@ -1,0 +1,34 @@
+package com.solvivo.chaoshihotel.ui.activity.hotel.shop.contract;
+
+import com.solvivo.chaoshihotel.base.BaseView;
+import com.solvivo.chaoshihotel.bean.ArrearsBean;
+
+import java.util.List;
+
+/**
+ * Pairs the arrears screen with its presenter. The view gets the whole bean and its page rows as
+ * separate arguments.
+ */
+public interface ArrearsManageContract {
+
+    interface View extends BaseView{
+
+        void update(ArrearsBean bean, List<ArrearsBean.DataListBean> listBeans);
+
+        void upDateError(boolean isLoadMore);
+
+        //加载好
+        void hasLoadMore(boolean loadMore);
+        void refreshComplete();
+        void loadMoreComplete();
+    }
+
+    interface Presenter{
+
+        /**
+         * The flag is named isRefresh here, not isLoadMore. Paging and time bounds are all
+         * strings.
+         */
+        void getBalanceSheetList(boolean isRefresh, String pageNo, String pageSize, String startTime, String endTime);
+    }
+}

@@ -1,0 +1,7 @@
+package com.solvivo.chaoshihotel.update;
+
+public interface WDownloadListener {
+
+    void onDownSucess(String path);
+
+}

@@ -1,0 +1,107 @@
+package com.solvivo.chaoshihotel.utils;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.text.TextUtils;
+import android.view.View;
+
+/**
+ * Same caching pattern as InitHelper, for the current CityDetail. init(Application) must run
+ * before update, clear or logout.
+ */
+public final class LocationHelper {
+
+    @SuppressLint("StaticFieldLeak")
+    private static LocationHelper instances;
+    private Application application;
+    private com.solvivo.chaoshihotel.bean.CityDetail  city;
+
+    private LocationHelper(Application application) {
+        this.application = application;
+    }
+
+    public static void init(Application application) {
+        instances = new LocationHelper(application);
+    }
+
+    /**
+     * getCityCode and getCityId map null to "", but getCityName can return null.
+     */
+    public static String getCityCode() {
+        String cCode = getLocation().getCityCode();
+        return cCode == null ? "" : cCode;
+    }
+
+    public static String getCityId() {
+        String cId = getLocation().getCityId();
+        return cId == null ? "" : cId;
+    }
+
+    public static String getCityName() {
+        return getLocation().getCityName();
+    }
+
+    /**
+     * Never returns null. Before init it returns an empty, uncached CityDetail.
+     */
+    public static synchronized com.solvivo.chaoshihotel.bean.CityDetail  getLocation() {
+        if (instances == null) {
+            return new com.solvivo.chaoshihotel.bean.CityDetail();
+        }
+        if (instances.city == null) {
+            instances.city = SharedPreferencesHelper.loadFormSource(instances.application, com.solvivo.chaoshihotel.bean.CityDetail .class);
+        }
+        if (instances.city == null) {
+            instances.city = new com.solvivo.chaoshihotel.bean.CityDetail ();
+        }
+        return instances.city;
+    }
+
+    /**
+     * null is ignored, so this cannot be used to clear the cache; use clearLocationCache.
+     */
+    public static void updateLocationCache(com.solvivo.chaoshihotel.bean.CityDetail  keppValue) {
+        if (keppValue == null) {
+            return;
+        }
+
+        instances.city = keppValue;
+        SharedPreferencesHelper.save(instances.application, keppValue);
+    }
+
+    public static void clearLocationCache() {
+        instances.city = null;
+        SharedPreferencesHelper.remove(instances.application, com.solvivo.chaoshihotel.bean.CityDetail .class);
+    }
+
+    public static void setLocation(com.solvivo.chaoshihotel.bean.CityDetail  location) {
+        updateLocationCache(location);
+    }
+
+    /**
+     * Clears the cache, then polls every 200 ms on the view's queue until the stored CityDetail is
+     * null or has an empty city code. It then runs clearAndPostBroadcast and runnable on the UI
+     * thread. If a code stays stored, polling never stops.
+     */
+    public static void logout(final View view, final Runnable runnable) {
+        clearLocationCache();
+        view.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // Drops any queued copy of this runnable, so at most one stays pending after it
+                // re-posts itself.
+                view.removeCallbacks(this);
+                com.solvivo.chaoshihotel.bean.CityDetail  user = SharedPreferencesHelper.load(instances.application, com.solvivo.chaoshihotel.bean.CityDetail .class);
+                if (user == null || TextUtils.isEmpty(user.getCityCode())) {
+                    clearAndPostBroadcast(instances.application);
+                    runnable.run();
+                } else {
+                    view.postDelayed(this, 200);
+                }
+            }
+        }, 200);
+    }
+
+    private static void clearAndPostBroadcast(Application application) {
+    }
+}

@@ -1,0 +1,272 @@
+package com.solvivo.chaoshihotel.widget.dialog;
+
+import android.content.Context;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AppCompatDialog;
+import android.support.v7.widget.GridLayoutManager;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.solvivo.chaoshihotel.MyApplication;
+import com.solvivo.chaoshihotel.R;
+import com.solvivo.chaoshihotel.bean.PlatformBean;
+import com.solvivo.chaoshihotel.bean.RoomProductBean;
+import com.solvivo.chaoshihotel.bean.SearchBean;
+import com.solvivo.chaoshihotel.comm.Constant;
+import com.solvivo.chaoshihotel.utils.AlertUtils;
+import com.solvivo.chaoshihotel.utils.GsonUtil;
+import com.solvivo.chaoshihotel.utils.ReadAssetsFileUtil;
+import com.solvivo.chaoshihotel.utils.SizeUtils;
+import com.solvivo.chaoshihotel.utils.TimeUtils;
+import com.solvivo.chaoshihotel.widget.flowlayout.FlowLayout;
+import com.solvivo.chaoshihotel.widget.flowlayout.TagAdapter;
+import com.solvivo.chaoshihotel.widget.flowlayout.TagFlowLayout;
+import com.solvivo.chaoshihotel.widget.loadingviewfinal.RecyclerViewFinal;
+import com.solvivo.chaoshihotel.widget.pickerview.TimePickerDialog;
+import com.solvivo.chaoshihotel.widget.pickerview.listener.OnDateSetListener;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * 外部订单搜索dialog
+ */
+public class ExternalOrderSearchDialog extends AppCompatDialog {
+    /**
+     * Set by setDialog or setListener; reset and check call it without a null check, so one of
+     * them must run before those buttons are tapped.
+     */
+    OnConfirmClickListener listener;
+    /**
+     * Tag positions from typeRv index into this list. Only the first setDialog call that finds the
+     * tag adapter empty sets it.
+     */
+    List<RoomProductBean> mList;
+    //日期转换
+    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+    //验证是否选择时间
+    boolean isSelectStartTime = false;
+    boolean isSelectEndTime = false;
+    private View contentView;
+    TextView startTime;
+    TextView endTime;
+    ImageView status;
+    RecyclerViewFinal statusRv;
+    ImageView type;
+    TagFlowLayout typeRv;
+    ImageView channel;
+    RecyclerViewFinal channelRv;
+    TextView reset;
+    TextView check;
+    private Context mContext;
+
+    public ExternalOrderSearchDialog(Context context, int theme, FragmentManager fragmentManager) {
+        super(context, theme);
+        // Alias so the lambdas and the anonymous OnDateSetListener classes refer to the same
+        // dialog; inside an anonymous class, this means that class.
+        final ExternalOrderSearchDialog dialog = this;
+        contentView = LayoutInflater.from(context).inflate(R.layout.dialog_enternal_order_search, null);
+        startTime = contentView.findViewById(R.id.home_order_dialog_start_time);
+        endTime = contentView.findViewById(R.id.home_order_dialog_end_time);
+        status = contentView.findViewById(R.id.home_order_dialog_status);
+        statusRv = contentView.findViewById(R.id.home_order_dialog_status_rv);
+        type = contentView.findViewById(R.id.home_order_dialog_type);
+        typeRv = contentView.findViewById(R.id.home_order_dialog_type_rv);
+        channel = contentView.findViewById(R.id.home_order_dialog_channel);
+        channelRv = contentView.findViewById(R.id.home_order_dialog_channel_rv);
+        reset = contentView.findViewById(R.id.home_order_dialog_reset);
+        check = contentView.findViewById(R.id.home_order_dialog_check);
+
+        //读取数据
+        String jsonData = ReadAssetsFileUtil.getJson(context, "SearchJson.json");
+        SearchBean bean = GsonUtil.getBean(jsonData, SearchBean.class);
+        //设置订单状态
+        GridLayoutManager managerDB = new GridLayoutManager(MyApplication.getContext(), 3);
+        statusRv.setLayoutManager(managerDB);
+        // Status options are the children of the fourth topList entry in SearchJson.json. With
+        // fewer than four entries, get(3) throws and the dialog cannot be built.
+        final HomeMultipleDialogAdapter dbAdapter = new HomeMultipleDialogAdapter(context, bean.getTopList().get(3).getChildren());
+        statusRv.setAdapter(dbAdapter);
+        //设置預定渠道
+        GridLayoutManager managerYD = new GridLayoutManager(MyApplication.getContext(), 3);
+        channelRv.setLayoutManager(managerYD);
+        // Channel choices are kept in the is_select field of the Constant.platformBeans items
+        // themselves.
+        final HomePlatformMultipleDialogAdapter ydAdapter = new HomePlatformMultipleDialogAdapter(context, Constant.platformBeans);
+        channelRv.setAdapter(ydAdapter);
+        // The unit argument is 24 * 60 * 60 * 1000 = 86,400,000 ms, one day. The result is passed
+        // to both pickers as their upper bound argument.
+        long time = TimeUtils.getTimeSpanByNow("2099-12-31 23:59:59", 24 * 60 * 60 * 1000);
+
+        // The three header icons toggle their sections: right arrow means collapsed, bottom arrow
+        // means expanded.
+        status.setOnClickListener(v -> {
+            if (dialog.statusRv.getVisibility() == View.VISIBLE) {
+                dialog.statusRv.setVisibility(View.GONE);
+                dialog.status.setImageResource(R.mipmap.arrow_right_gray);
+            } else {
+                dialog.statusRv.setVisibility(View.VISIBLE);
+                dialog.status.setImageResource(R.mipmap.ic_arrow_bottom);
+            }
+        });
+        channel.setOnClickListener(v -> {
+            if (dialog.channelRv.getVisibility() == View.VISIBLE) {
+                dialog.channelRv.setVisibility(View.GONE);
+                dialog.channel.setImageResource(R.mipmap.arrow_right_gray);
+            } else {
+                dialog.channelRv.setVisibility(View.VISIBLE);
+                dialog.channel.setImageResource(R.mipmap.ic_arrow_bottom);
+            }
+        });
+        type.setOnClickListener(v -> {
+            if (dialog.typeRv.getVisibility() == View.VISIBLE) {
+                dialog.typeRv.setVisibility(View.GONE);
+                dialog.type.setImageResource(R.mipmap.arrow_right_gray);
+            } else {
+                dialog.typeRv.setVisibility(View.VISIBLE);
+                dialog.type.setImageResource(R.mipmap.ic_arrow_bottom);
+            }
+        });
+        // Reset clears status and channel selections, both dates and their flags, then tells the
+        // listener with HOME_CLEAR_SEARCH instead of submitting empty filters.
+        reset.setOnClickListener(v -> {
+            for (SearchBean.TopListBean.ChildrenBean bean1 : dbAdapter.getData()) {
+                bean1.setIs_select(0);
+            }
+            dialog.typeRv.onChanged();
+
+            dbAdapter.notifyDataSetChanged();
+            for (PlatformBean bean1 : ydAdapter.getData()) {
+                bean1.setIs_select(0);
+            }
+            ydAdapter.notifyDataSetChanged();
+            dialog.startTime.setHint("开始时间");
+            dialog.endTime.setHint("结束时间");
+            dialog.startTime.setText("");
+            dialog.endTime.setText("");
+            dialog.isSelectStartTime = false;
+            dialog.isSelectEndTime = false;
+            dialog.listener.onConfirm(Constant.HOME_CLEAR_SEARCH);
+        });
+        // Each filter becomes a comma-terminated list, e.g. statuses 1 and 3 give "1,3,". A filter
+        // with nothing selected gives "".
+        check.setOnClickListener(v -> {
+            String sTime = "";
+            String eTime = "";
+            String tSql = "";
+            String wayI = "";
+            String pId = "";
+            if (dialog.isSelectStartTime) {
+                sTime = dialog.startTime.getText().toString().trim();
+            }
+            if (dialog.isSelectEndTime) {
+                eTime = dialog.endTime.getText().toString().trim();
+            }
+            for (int i = 0; i < dbAdapter.getData().size(); i++) {
+                if (dbAdapter.getData().get(i).getIs_select() == 1) {
+                    tSql += dbAdapter.getData().get(i).getStatus() + ",";
+                }
+            }
+            for (int i = 0; i < ydAdapter.getData().size(); i++) {
+                if (ydAdapter.getData().get(i).getIs_select() == 1) {
+                    pId += ydAdapter.getData().get(i).getPlatformId() + ",";
+                }
+            }
+            for (int i : dialog.typeRv.getSelectedList()) {
+                // Selected tag indices outside mList are skipped. mList keeps the first list given
+                // to setDialog, while the tags may show another.
+                if (i < dialog.mList.size()) {
+                    wayI += dialog.mList.get(i).getProductId() + ",";
+                }
+            }
+            dialog.listener.onSubmitConfirm(sTime, eTime, tSql, wayI, pId);
+        });
+
+        startTime.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AlertUtils.timePicker2(context, 365, time, new OnDateSetListener() {
+                    @Override
+                    public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
+                        // Formatted as yyyy-MM-dd, so the time of day from the picker is dropped.
+                        dialog.startTime.setText(dialog.sdf.format(new Date(millseconds)));
+                        dialog.isSelectStartTime = true;
+                    }
+                }).show(fragmentManager,"all");
+            }
+        });
+
+        endTime.setOnClickListener(v -> {
+            AlertUtils.timePicker2(context, 365, time, new OnDateSetListener() {
+                @Override
+                public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
+                    dialog.endTime.setText(dialog.sdf.format(new Date(millseconds)));
+                    dialog.isSelectEndTime = true;
+                }
+            }).show(fragmentManager,"all");
+        });
+
+    }
+
+    /**
+     * mContext is assigned only here, after the delegated constructor has run. The tag adapter's
+     * getView inflates with it, so use this constructor when tags will be shown.
+     */
+    public ExternalOrderSearchDialog(Context context, FragmentManager fragmentManager) {
+        this(context, R.style.TabDialog, fragmentManager);
+        this.mContext = context;
+    }
+
+    /**
+     * The listener is always replaced. The tag adapter and mList are set only while typeRv has no
+     * tag data, so later calls keep the first list.
+     */
+    public void setDialog(OnConfirmClickListener listener, List<RoomProductBean> list) {
+        this.listener = listener;
+        if (typeRv.getAdapter() == null || typeRv.getAdapter().getData() == null || typeRv.getAdapter().getData().size() == 0) {
+            mList = list;
+            typeRv.setAdapter(new TagAdapter<RoomProductBean>(list) {
+
+                @Override
+                public View getView(FlowLayout parent, int position, RoomProductBean s) {
+                    TextView tv = (TextView) LayoutInflater.from(ExternalOrderSearchDialog.this.mContext).inflate(R.layout.tag_item, null);
+                    tv.setText(s.getName());
+                    return tv;
+                }
+            });
+        }
+    }
+
+    /**
+     * Each show reattaches the content view and lays out a right-edge panel 300dp wide and full
+     * height, e.g. 900px at density 3. Tapping outside closes it.
+     */
+    @Override
+    public void show() {
+        super.show();
+        setContentView(contentView);
+        getWindow().setLayout(SizeUtils.dp2px(getContext(), 300), ViewGroup.LayoutParams.MATCH_PARENT);
+        getWindow().setGravity(Gravity.RIGHT);
+        setCanceledOnTouchOutside(true);
+
+    }
+
+    public void setListener(OnConfirmClickListener listener) {
+        this.listener = listener;
+    }
+
+
+    /**
+     * onSubmitConfirm receives dates in yyyy-MM-dd or "", plus comma-terminated id lists. This
+     * dialog calls onConfirm only with HOME_CLEAR_SEARCH.
+     */
+    public interface OnConfirmClickListener {
+        void onSubmitConfirm(String sTime, String eTime, String tSql, String wayI, String pId);
+        void onConfirm(Integer type);
+    }
+}

@@ -1,0 +1,24 @@
+package com.solvivo.chaoshihotel.widget.dialog;
+
+import com.solvivo.chaoshihotel.widget.pickerview.TimePickerDialog;
+import com.solvivo.chaoshihotel.widget.pickerview.listener.OnDateSetListener;
+
+import java.util.Date;
+
+class RoomOrderStartTimeListener implements OnDateSetListener {
+    final RoomOrderDialog dialog;
+
+    RoomOrderStartTimeListener(RoomOrderDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Writes the picked day as yyyy-MM-dd and marks the start date as chosen, so check will read
+     * it.
+     */
+    @Override
+    public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
+        dialog.startTime.setText(dialog.sdf.format(new Date(millseconds)));
+        dialog.isSelectStartTime = true;
+    }
+}
