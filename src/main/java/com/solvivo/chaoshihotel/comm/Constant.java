@@ -83,10 +83,11 @@ public class Constant {
     private static final String BASE_URL = "https://app-gateway.hotel-app.example:29089/";
 
     /**
-     * The base URL ends with a slash, so relative paths can be appended to it.
+     * The base URL ends with a slash, so relative paths can be appended to it. The setting
+     * chaoshihotel.base_url points it elsewhere, such as at the backend replacement.
      */
     public static String getBaseUrl() {
-        return BASE_URL;
+        return System.getProperty("chaoshihotel.base_url", BASE_URL);
     }
 
 

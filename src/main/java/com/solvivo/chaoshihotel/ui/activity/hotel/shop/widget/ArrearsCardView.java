@@ -1,0 +1,59 @@
+package com.solvivo.chaoshihotel.ui.activity.hotel.shop.widget;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.solvivo.chaoshihotel.R;
+import com.solvivo.chaoshihotel.bean.ArrearsBean;
+
+/**
+ * description:欠款明细
+ */
+public class ArrearsCardView extends FrameLayout {
+
+    //欠款类型
+    TextView balanceType;
+    //状态
+    TextView status;
+    //创建时间
+    TextView createTime;
+    //欠款金额
+    TextView amount;
+    //已还金额
+    TextView payAmount;
+    //剩余金额
+    TextView surplusAmount;
+    //备注
+    TextView remark;
+
+    public ArrearsCardView(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public ArrearsCardView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(context).inflate(R.layout.card_view_arrears, this, true);
+        this.balanceType = (TextView) findViewById(R.id.card_arrears_balance_type);
+        this.status = (TextView) findViewById(R.id.card_arrears_status);
+        this.createTime = (TextView) findViewById(R.id.card_arrears_create_time);
+        this.amount = (TextView) findViewById(R.id.card_arrears_amount);
+        this.payAmount = (TextView) findViewById(R.id.card_arrears_pay_amount);
+        this.surplusAmount = (TextView) findViewById(R.id.card_arrears_surplus_amount);
+        this.remark = (TextView) findViewById(R.id.card_arrears_remark);
+    }
+
+    public void setData(ArrearsBean.DataListBean item, Context context) {
+        balanceType.setText(item.returnInfo(item.getBalanceType()));
+        status.setText(item.returnInfo(item.getStatusDesc()));
+        createTime.setText(item.returnXieInfo(item.getCreateTime()));
+        amount.setText(item.getAmountString());
+        payAmount.setText(item.getPayAmountString());
+        surplusAmount.setText(item.getSurplusAmountString());
+        remark.setText(item.returnXieInfo(item.getRemark()));
+    }
+}

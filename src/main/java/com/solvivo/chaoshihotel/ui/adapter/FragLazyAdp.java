@@ -1,0 +1,39 @@
+package com.solvivo.chaoshihotel.ui.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import com.solvivo.chaoshihotel.base.BaseFragment;
+
+import java.util.List;
+
+/**
+ * Pages of fragments, each titled for the tab strip.
+ */
+public class FragLazyAdp extends FragmentPagerAdapter {
+
+    private List<String> titles;
+    private List<BaseFragment> fragments;
+
+    public FragLazyAdp(FragmentManager fm, List<String> titles, List<BaseFragment> fragments) {
+        super(fm);
+        this.titles = titles;
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
+    }
+}

@@ -1,0 +1,32 @@
+package com.solvivo.chaoshihotel.ui.frgament;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.solvivo.chaoshihotel.R;
+
+public class BannerPicFragment_ViewBinding implements Unbinder {
+    private BannerPicFragment target;
+
+    @UiThread
+    public BannerPicFragment_ViewBinding(BannerPicFragment target, View source) {
+        this.target = target;
+
+        target.ivPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", ImageView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        BannerPicFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivPic = null;
+    }
+}
