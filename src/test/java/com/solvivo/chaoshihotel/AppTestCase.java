@@ -2,7 +2,6 @@ package com.solvivo.chaoshihotel;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,7 +9,6 @@ import android.widget.TextView;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -20,6 +18,14 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+
+import com.solvivo.chaoshihotel.api.LoginApi;
+import com.solvivo.chaoshihotel.bean.LoginBean;
+import com.solvivo.chaoshihotel.http.HttpResult;
+import com.solvivo.chaoshihotel.http.PackagePostData;
+import com.solvivo.chaoshihotel.http.RetrofitManager;
+import com.solvivo.chaoshihotel.utils.AccountHelper;
+import com.solvivo.chaoshihotel.utils.EncryptUtils;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,6 +47,14 @@ public abstract class AppTestCase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Logs in as the login screen does: the server's login reply is kept by AccountHelper. */
+    protected static void loginAs(String userName, String password) {
+        HttpResult<LoginBean> result = RetrofitManager.create(LoginApi.class)
+                .login(PackagePostData.queryLoginForBusiness(userName, EncryptUtils.encryptMD5ToString(password), "jkfbusiness"))
+                .blockingFirst();
+        AccountHelper.login(result.getDetail());
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */
@@ -112,13 +126,5 @@ public abstract class AppTestCase {
 
     protected static boolean shows(Activity activity, String text) {
         return texts(activity.getWindow().getDecorView()).contains(text);
-    }
-
-    protected static android.content.Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    protected static boolean onMainThread() {
-        return Looper.myLooper() == Looper.getMainLooper();
     }
 }
