@@ -63,11 +63,20 @@ final class AccountApi {
         return bean;
     }
 
-    /** Makes a 6-digit code for the phone and "sends" it (printed to stdout). */
+    /**
+     * Makes a 6-digit code for the phone and "sends" it (printed to stdout). authType is one of
+     * the app's code types "1".."12"; a loginName, when sent, must name an account.
+     */
     private static JsonObject sendCode(Call c) throws Call.Refusal {
         String phone = c.str("phone");
         if (!phone.matches("1\\d{10}")) {
             throw Call.refuse("请输入正确的手机号");
+        }
+        if (!c.str("authType").matches("[1-9]|1[0-2]")) {
+            throw Call.refuse("验证码类型错误");
+        }
+        if (!c.str("loginName").isEmpty() && c.store.find("accounts", "userName", c.str("loginName")) == null) {
+            throw Call.refuse("账号不存在");
         }
         String code = c.store.digits(6);
         c.store.codes.put(phone, code);
@@ -151,16 +160,20 @@ final class AccountApi {
     }
 
     /**
-     * needsUpdate "1" when the sent version is older than the newest, else "0". The update
-     * library reads the reply without unwrapping, so the fields are also sent at top level.
+     * needsUpdate "2" (forced) when the sent version is older than minVersion, "1" when it is only
+     * older than the newest, else "0". The update library reads the reply without unwrapping, so
+     * the fields are also sent at top level.
      */
     private static JsonObject appUpdate(Call c) {
         JsonObject update = c.store.single("appUpdate");
         String newest = s(update, "version");
+        String sent = c.str("version");
+        String needs = compareVersions(sent, s(update, "minVersion")) < 0 ? "2"
+                : compareVersions(sent, newest) < 0 ? "1" : "0";
         JsonObject detail = obj("version", newest,
                 "downNote", s(update, "downNote"),
                 "downloadUrl", s(update, "downloadUrl"),
-                "needsUpdate", compareVersions(c.str("version"), newest) < 0 ? "1" : "0");
+                "needsUpdate", needs);
         for (String key : detail.keySet()) {
             c.top.add(key, detail.get(key));
         }

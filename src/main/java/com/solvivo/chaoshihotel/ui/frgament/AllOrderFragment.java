@@ -275,7 +275,7 @@ public class AllOrderFragment extends BaseFragment<AllOrderPresenter> implements
                 // Every loaded row needs a non-null order number, or equals throws here.
                 if(adp.getData().get(i).getOrderNo().equals(event.getOrderNumber())){
                     adp.getData().get(i).setOrderStatus("5");
-                    adp.getData().get(i).setOrderSourceDesc("已入住");
+                    adp.getData().get(i).setOrderStatusName("已入住");
                     adp.notifyDataSetChanged();
                     // Stops at the first match. An order number that is not among the loaded rows
                     // is ignored.
@@ -323,7 +323,7 @@ public class AllOrderFragment extends BaseFragment<AllOrderPresenter> implements
             for(int i=0;i<adp.getData().size();i++){
                 if(adp.getData().get(i).getOrderNo().equals(event.getOrderNumber())){
                     adp.getData().get(i).setOrderStatus("11");
-                    adp.getData().get(i).setOrderSourceDesc("待评价");
+                    adp.getData().get(i).setOrderStatusName("待评价");
                     adp.notifyDataSetChanged();
                     return;
                 }

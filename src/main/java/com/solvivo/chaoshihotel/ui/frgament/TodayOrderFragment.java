@@ -342,6 +342,7 @@ public class TodayOrderFragment extends BaseFragment<TodayOrderPresenter> implem
                     // order number.
                     if (adp.getData().get(i).getOrderNo().equals(event.getOrderNumber())) {
                         adp.getData().get(i).setOrderStatus("5");
+                        adp.getData().get(i).setOrderStatusName("已入住");
                         adp.notifyDataSetChanged();
                         return;
                     }
@@ -382,7 +383,7 @@ public class TodayOrderFragment extends BaseFragment<TodayOrderPresenter> implem
                 for (int i = 0; i < adp.getData().size(); i++) {
                     if (adp.getData().get(i).getOrderNo().equals(event.getOrderNumber())) {
                         adp.getData().get(i).setOrderStatus("11");
-                        adp.getData().get(i).setOrderSourceDesc("待评价");
+                        adp.getData().get(i).setOrderStatusName("待评价");
                         adp.notifyDataSetChanged();
                         return;
                     }

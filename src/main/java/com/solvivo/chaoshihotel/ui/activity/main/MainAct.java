@@ -112,6 +112,8 @@ public class MainAct extends BaseActivity<MainPresenter> implements MainContract
         });
 
         mCustomViewPager.setPagingEnabled(false);
+        // keep all three tabs alive: HomeFragment builds its order pages only once
+        mCustomViewPager.setOffscreenPageLimit(2);
         updateService();
         mPresenter.queryTokenValid();
     }
@@ -157,7 +159,7 @@ public class MainAct extends BaseActivity<MainPresenter> implements MainContract
         long currentTime = System.currentTimeMillis();
         if ((currentTime - exitTime) < 2000) {
             super.onBackPressed();
-            boolean isRuning = Util.isServiceRunning(this, "com.solvivo.chaoshihotel.upDate.DownloadService");
+            boolean isRuning = Util.isServiceRunning(this, "com.solvivo.chaoshihotel.update.DownloadService");
             if (isRuning) {
                 ActivityStack.getActivityManager().finishAllActivity();
             } else {
@@ -306,6 +308,9 @@ public class MainAct extends BaseActivity<MainPresenter> implements MainContract
             if (vibrate) {
                 RxVibrateTool.vibrateOnce(mContext, VIBRATE_DURATION);
             }
+        } else {
+            // voice alerts are off: nothing plays, so release the queue right away
+            TinySyncExecutor.getInstance().finish();
         }
     }
 

@@ -23,7 +23,7 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdContract.View> im
 
     @Override
     public void toGetCode(String userPhone, String imageVerCode, String loginName, String authType, String loginNumber) {
-        RequestBody requestBody = PackagePostData.queryAuthCode(userPhone, imageVerCode, loginName, authType, loginNumber);
+        RequestBody requestBody = PackagePostData.queryAuthCode(userPhone, loginName, authType, imageVerCode, loginNumber);
         RetrofitManager.create(LoginApi.class)
                 .queryAuthCode1(requestBody)
                 .compose(RxUtils.apiChildTransformer())

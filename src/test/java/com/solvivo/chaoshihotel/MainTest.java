@@ -1,0 +1,519 @@
+package com.solvivo.chaoshihotel;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Vibrator;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.igexin.sdk.PushManager;
+import com.solvivo.chaoshihotel.api.HotelApi;
+import com.solvivo.chaoshihotel.api.LoginApi;
+import com.solvivo.chaoshihotel.http.PackagePostData;
+import com.solvivo.chaoshihotel.http.RetrofitManager;
+import com.solvivo.chaoshihotel.service.HotelGetuiIntentService;
+import com.solvivo.chaoshihotel.ui.activity.hotel.order.OrderDetailsAct;
+import com.solvivo.chaoshihotel.ui.activity.login.LoginAct;
+import com.solvivo.chaoshihotel.ui.activity.main.MainAct;
+import com.solvivo.chaoshihotel.ui.activity.message.MessageAct;
+import com.solvivo.chaoshihotel.ui.frgament.AllOrderFragment;
+import com.solvivo.chaoshihotel.ui.frgament.HomeFragment;
+import com.solvivo.chaoshihotel.ui.frgament.TodayOrderFragment;
+import com.solvivo.chaoshihotel.update.DownloadService;
+import com.solvivo.chaoshihotel.utils.AccountHelper;
+import com.solvivo.chaoshihotel.utils.SPUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The main screen after login: session check, tabs, the Home tab's figures and order lists,
+ * check-in/out from a row, messages and push alerts.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class MainTest extends AppTestCase {
+
+    /** The players MainAct made for alert sounds. */
+    private final List<ShadowMediaPlayer> players = Collections.synchronizedList(new ArrayList<>());
+
+    @Before
+    public void recordSounds() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+    }
+
+    /**
+     * Ends the screens a test opened, so they leave EventBus (which outlives a test) as a closed
+     * app would, and puts the voice switch back (the app keeps its settings object).
+     */
+    @After
+    public void closeScreens() {
+        closeOpened();
+        SPUtils.getInstance("_preferences_init").put("sp_voice_speak", null);
+    }
+
+    static void closeOpened() {
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            OPENED.get(i).pause().stop().destroy();
+        }
+        OPENED.clear();
+    }
+
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    /** Starts the activity an intent names, as the system would, and closes it after the test. */
+    static <T extends Activity> T open(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+            OPENED.add(controller);
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    // ---- helpers ----
+
+    /** Logs in as admin and opens the main screen as the login screen does. */
+    static MainAct openMain() {
+        loginAs("admin", "123456");
+        return open(new Intent(RuntimeEnvironment.getApplication(), MainAct.class));
+    }
+
+    static <F extends Fragment> F fragment(List<Fragment> fragments, Class<F> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    static HomeFragment home(MainAct main) {
+        return fragment(main.getSupportFragmentManager().getFragments(), HomeFragment.class);
+    }
+
+    static View page(MainAct main, Class<? extends Fragment> type) {
+        return fragment(home(main).getChildFragmentManager().getFragments(), type).getView();
+    }
+
+    /** Taps the bottom tab with this title. */
+    static void tab(MainAct main, String title) {
+        ViewGroup row = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(0);
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (texts(row.getChildAt(i)).contains(title)) {
+                row.getChildAt(i).performClick();
+                waitUntil(() -> true);
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    static String text(View root, int id) {
+        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static boolean visible(View root, int id) {
+        return root.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** The shown rows of a list, laid out. */
+    static List<View> rows(View page) {
+        RecyclerView rv = page.findViewById(R.id.pull_refresh_rv);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 800, 20000);
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            out.add(rv.getChildAt(i));
+        }
+        return out;
+    }
+
+    /** The shown row holding this text, or null. */
+    static View row(View page, String text) {
+        for (View row : rows(page)) {
+            if (texts(row).contains(text)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    static int adapterCount(View page) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) page.findViewById(R.id.pull_refresh_rv)).getAdapter();
+        return adapter == null ? -1 : adapter.getItemCount();
+    }
+
+    /** The newest showing dialog that holds the view. */
+    static Dialog dialogWith(int id) {
+        Dialog[] found = new Dialog[1];
+        waitUntil(() -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                    found[0] = shown.get(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Hands a push payload to the app as the push SDK does, and runs the service it starts. */
+    static void push(String json) {
+        Context app = RuntimeEnvironment.getApplication();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
+            // drop earlier starts (the client id)
+        }
+        assertTrue(PushManager.getInstance().deliverTransmitMessage(app, "task1", "msg1",
+                json.getBytes(StandardCharsets.UTF_8)));
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(HotelGetuiIntentService.class.getName(), start.getComponent().getClassName());
+        Robolectric.buildService(HotelGetuiIntentService.class, start).create().startCommand(0, 1).destroy();
+        waitUntil(() -> true);
+    }
+
+    static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Drags a finger down the view, as a pull to refresh. */
+    static void pull(View view) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 20, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, 20 + i * 60, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, 620, 0));
+        waitUntil(() -> true);
+    }
+
+    static List<Notification> notifications() {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(nm).getAllNotifications();
+    }
+
+    static String badge(MainAct main) {
+        View home = home(main).getView();
+        return visible(home, R.id.home_message_number) ? text(home, R.id.home_message_number) : "";
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void mainShowsTabsHomeFiguresAndBadges() {
+        MainAct main = openMain();
+        View home = home(main).getView();
+
+        waitUntil(() -> "23".equals(text(home, R.id.home_all_order)) && "3".equals(badge(main)));
+        assertEquals("2", text(home, R.id.home_total_money));
+        assertEquals("3", text(home, R.id.home_wait_order));
+        assertEquals("1", text(home, R.id.home_today_order));
+        assertEquals("2", text(home, R.id.home_out_order_number));
+        assertEquals("超势精品酒店（示范店...", text(home, R.id.home_title));
+        // pulling the header down reloads the figures
+        RetrofitManager.create(HotelApi.class).updateNewOrderMessage(PackagePostData.updateNewOrderMessage("MS103")).blockingFirst();
+        pull(home.findViewById(R.id.refreshLayout));
+        waitUntil(() -> "2".equals(badge(main)));
+
+        List<String> bar = texts(main.findViewById(R.id.tab));
+        assertEquals(java.util.Arrays.asList("首页", "店铺", "我的"), bar);
+
+        // the Mine tab shows its page; Home comes back on its tab
+        tab(main, "我的");
+        assertEquals(2, ((android.support.v4.view.ViewPager) main.findViewById(R.id.vp)).getCurrentItem());
+        tab(main, "首页");
+        assertEquals(0, ((android.support.v4.view.ViewPager) main.findViewById(R.id.vp)).getCurrentItem());
+        waitUntil(() -> page(main, TodayOrderFragment.class) != null && row(page(main, TodayOrderFragment.class), "张伟") != null);
+    }
+
+    @Test
+    public void expiredSessionGoesBackToLogin() {
+        loginAs("admin", "123456");
+        // the server ends the session (e.g. logged in elsewhere) while the app keeps its token
+        RetrofitManager.create(LoginApi.class).updateLogOutForApp(PackagePostData.updateLogOutForApp()).blockingFirst();
+        MainAct main = open(new Intent(RuntimeEnvironment.getApplication(), MainAct.class));
+
+        Intent next = nextStarted(main);
+        assertEquals(LoginAct.class.getName(), next.getComponent().getClassName());
+        assertTrue(main.isFinishing());
+        assertNull(AccountHelper.getToken());
+    }
+
+    @Test
+    public void backTwiceLeavesTheApp() {
+        MainAct main = openMain();
+        int pid = android.os.Process.myPid();
+        ShadowProcess.clearKilledProcesses();
+
+        main.onBackPressed();
+        assertEquals("再按一次退出程序", lastToast());
+        assertFalse(main.isFinishing());
+
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+        assertTrue(ShadowProcess.wasKilled(pid));
+    }
+
+    @Test
+    public void backTwiceDuringDownloadKeepsTheProcess() {
+        MainAct main = openMain();
+        ShadowProcess.clearKilledProcesses();
+        ActivityManager.RunningServiceInfo download = new ActivityManager.RunningServiceInfo();
+        download.service = new ComponentName(main, DownloadService.class);
+        ActivityManager am = (ActivityManager) main.getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setServices(Collections.singletonList(download));
+
+        main.onBackPressed();
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+        assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
+    }
+
+    @Test
+    public void todayRowChecksInThenOut() {
+        MainAct main = openMain();
+        View today = page(main, TodayOrderFragment.class);
+        waitUntil(() -> row(today, "张伟") != null);
+        View row = row(today, "张伟");
+        assertEquals("待入住", text(row, R.id.item_home_order_status));
+        assertFalse(visible(row, R.id.item_home_order_check));
+
+        row.findViewById(R.id.item_home_order_sure).performClick();
+        Dialog checkIn = dialogWith(R.id.calendar_text_view);
+        assertTrue(texts(checkIn.getWindow().getDecorView()).contains("确认入住"));
+        checkIn.findViewById(R.id.submit).performClick();
+        waitUntil(() -> "已入住".equals(text(row(today, "张伟"), R.id.item_home_order_status)));
+        View checkedIn = row(today, "张伟");
+        assertTrue(visible(checkedIn, R.id.item_home_order_check));
+        assertFalse(visible(checkedIn, R.id.item_home_order_sure));
+
+        checkedIn.findViewById(R.id.item_home_order_check).performClick();
+        Dialog checkOut = dialogWith(R.id.calendar_text_view);
+        assertTrue(texts(checkOut.getWindow().getDecorView()).contains("确认退房"));
+        checkOut.findViewById(R.id.submit).performClick();
+        waitUntil(() -> "待评价".equals(text(row(today, "张伟"), R.id.item_home_order_status)));
+        assertFalse(visible(row(today, "张伟"), R.id.item_home_order_menu_layout));
+    }
+
+    @Test
+    public void allOrdersLoadMoreAndSearch() {
+        MainAct main = openMain();
+        View all = page(main, AllOrderFragment.class);
+        waitUntil(() -> adapterCount(all) == 15);
+
+        // scrolling to the end loads the second page
+        RecyclerView rv = all.findViewById(R.id.pull_refresh_rv);
+        rv.scrollToPosition(14);
+        rv.smoothScrollBy(0, 5000);
+        waitUntil(() -> adapterCount(all) == 23);
+
+        EditText search = all.findViewById(R.id.home_all_order_search);
+        search.setText("13912345678");
+        waitUntil(() -> adapterCount(all) == 1);
+        assertNotNull(row(all, "张伟"));
+
+        // nothing matches: the list gives way to the empty view
+        search.setText("查无此人");
+        waitUntil(() -> visible(all, R.id.no_data_layout));
+        assertEquals("暂无订单", text(all, R.id.no_data_text));
+        assertFalse(visible(all, R.id.pull_refresh_rv));
+
+        search.setText("");
+        waitUntil(() -> adapterCount(all) == 15 && visible(all, R.id.pull_refresh_rv));
+    }
+
+    @Test
+    public void filterByStatusAndRoomTypeThenReset() {
+        MainAct main = openMain();
+        View all = page(main, AllOrderFragment.class);
+        waitUntil(() -> adapterCount(all) == 15);
+
+        all.findViewById(R.id.home_all_order_search_filter).performClick();
+        Dialog filter = dialogWith(R.id.home_order_dialog_type_rv);
+        ViewGroup tags = filter.findViewById(R.id.home_order_dialog_type_rv);
+        // room types come from the look-up MainAct loads at start
+        waitUntil(() -> tags.getChildCount() == 3);
+        RecyclerView statuses = filter.findViewById(R.id.home_order_dialog_status_rv);
+        statuses.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        statuses.layout(0, 0, 800, 2000);
+        View checkedIn = null;
+        for (int i = 0; i < statuses.getChildCount(); i++) {
+            if (texts(statuses.getChildAt(i)).contains("已入住")) {
+                checkedIn = statuses.getChildAt(i);
+            }
+        }
+        checkedIn.performClick();
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            if (texts(tags.getChildAt(i)).contains("豪华大床房")) {
+                tags.getChildAt(i).performClick();
+            }
+        }
+        filter.findViewById(R.id.home_order_dialog_check).performClick();
+
+        // 已入住 in 豪华大床房: 刘洋 and 赵敏
+        waitUntil(() -> adapterCount(all) == 2);
+        assertNotNull(row(all, "刘洋"));
+        assertNotNull(row(all, "赵敏"));
+        assertFalse(filter.isShowing());
+
+        pause(1100); // the filter icon takes one tap a second
+        all.findViewById(R.id.home_all_order_search_filter).performClick();
+        dialogWith(R.id.home_order_dialog_reset).findViewById(R.id.home_order_dialog_reset).performClick();
+        waitUntil(() -> adapterCount(all) == 15);
+    }
+
+    @Test
+    public void detailScreenCheckInAndOutShowInBothLists() {
+        MainAct main = openMain();
+        View today = page(main, TodayOrderFragment.class);
+        View all = page(main, AllOrderFragment.class);
+        waitUntil(() -> row(today, "陈静") != null && row(all, "陈静") != null);
+
+        row(today, "陈静").performClick();
+        Intent open = nextStarted(main);
+        assertEquals(OrderDetailsAct.class.getName(), open.getComponent().getClassName());
+        assertEquals("JK1002", open.getStringExtra("dataString"));
+        OrderDetailsAct details = open(open);
+        waitUntil(() -> details.findViewById(R.id.order_details_sure).getVisibility() == View.VISIBLE);
+
+        details.findViewById(R.id.order_details_sure).performClick();
+        dialogWith(R.id.calendar_text_view).findViewById(R.id.submit).performClick();
+        waitUntil(() -> "已入住".equals(text(row(today, "陈静"), R.id.item_home_order_status)));
+        assertEquals("已入住", text(row(all, "陈静"), R.id.item_home_order_status));
+
+        waitUntil(() -> details.findViewById(R.id.order_details_check).getVisibility() == View.VISIBLE);
+        details.findViewById(R.id.order_details_check).performClick();
+        dialogWith(R.id.calendar_text_view).findViewById(R.id.submit).performClick();
+        waitUntil(() -> "待评价".equals(text(row(today, "陈静"), R.id.item_home_order_status)));
+        assertEquals("待评价", text(row(all, "陈静"), R.id.item_home_order_status));
+    }
+
+    @Test
+    public void messageOpensItsOrderAndIsMarkedRead() {
+        MainAct main = openMain();
+        waitUntil(() -> "3".equals(badge(main)));
+
+        home(main).getView().findViewById(R.id.home_message_layout).performClick();
+        Intent open = nextStarted(main);
+        assertEquals(MessageAct.class.getName(), open.getComponent().getClassName());
+        MessageAct messages = open(open);
+        View list = messages.getWindow().getDecorView();
+        waitUntil(() -> row(list, "新订单提醒") != null);
+        View unread = row(list, "新订单提醒");
+        assertTrue(visible(unread, R.id.item_message_read));
+        assertTrue(texts(unread).contains("孙丽"));
+        // a lock message has no order block
+        assertFalse(visible(row(list, "门锁低电量"), R.id.item_message_content_layout));
+
+        unread.findViewById(R.id.item_message_check).performClick();
+        Intent details = nextStarted(messages);
+        assertEquals("JK1005", details.getStringExtra("dataString"));
+        assertEquals("MS101", details.getStringExtra("messageId"));
+        open(details);
+
+        waitUntil(() -> !visible(row(list, "新订单提醒"), R.id.item_message_read));
+        waitUntil(() -> "2".equals(badge(main)));
+    }
+
+    @Test
+    public void newOrderPushNotifiesAndReloadsBadge() {
+        SPUtils.getInstance("_preferences_init").put("sp_voice_speak", "1"); // voice alerts off
+        MainAct main = openMain();
+        waitUntil(() -> "3".equals(badge(main)));
+        // a message is handled elsewhere meanwhile; the push makes the badge catch up
+        RetrofitManager.create(HotelApi.class).updateNewOrderMessage(PackagePostData.updateNewOrderMessage("MS103")).blockingFirst();
+
+        push("{\"type\":\"businessOrderPay\",\"title\":\"新订单\",\"content\":\"您有一笔新订单\",\"refId\":\"JK1005\"}");
+
+        Notification n = notifications().get(notifications().size() - 1);
+        assertEquals("新订单", n.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("您有一笔新订单", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        waitUntil(() -> "2".equals(badge(main)));
+    }
+
+    @Test
+    public void voiceSwitchDecidesWhetherAlertsSound() {
+        MainAct main = openMain();
+        tab(main, "我的");
+        waitUntil(() -> main.findViewById(R.id.mine_voice_image) != null);
+        main.findViewById(R.id.mine_voice_image).performClick();
+
+        push("{\"type\":\"businessOrderCancel\",\"title\":\"订单取消\",\"content\":\"客人取消了订单\",\"refId\":\"JK1001\"}");
+        assertEquals("订单取消", notifications().get(notifications().size() - 1).extras.getString(Notification.EXTRA_TITLE));
+        assertTrue(players.isEmpty());
+        Vibrator vibrator = (Vibrator) main.getSystemService(Context.VIBRATOR_SERVICE);
+        assertFalse(shadowOf(vibrator).isVibrating());
+
+        pause(1100); // the icon takes one tap a second
+        main.findViewById(R.id.mine_voice_image).performClick();
+        push("{\"type\":\"lockLowPower\",\"title\":\"门锁低电量\",\"content\":\"202 房门锁电量低\",\"refId\":\"\"}");
+        // the alert's sound is loaded (playing it needs java.io opened to the test JVM)
+        assertEquals(1, players.size());
+    }
+
+    @Test
+    public void disablePushEndsTheSession() {
+        MainAct main = openMain();
+        int before = notifications().size();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // only what the push starts counts
+        }
+
+        push("{\"flag\":\"disable\"}");
+
+        assertNull(AccountHelper.getToken());
+        assertEquals(before, notifications().size());
+        Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainAct.class.getName(), restart.getComponent().getClassName());
+        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+}
