@@ -340,14 +340,14 @@ public class ExternalOrderAct extends BaseActivity<ExternalOrderPresenter> imple
         if(event==null){
             return;
         }
-        // Index 3 sets the matching row to "5". Index 2 asks for a time and submits it through
+        // Index 3 sets the matching row to "11". Index 2 asks for a time and submits it through
         // setCheckOutOrder. Other indexes are ignored.
         if(event.getIndex()==3){
             if(adp!=null){
                 for (int i=0;i<adp.getData().size();i++){
                     if(adp.getData().get(i).getOrderNo().equals(event.getOrderNumber())){
-                        adp.getData().get(i).setOrderStatus("5");
-                        adp.getData().get(i).setOrderStatusName("已入住");
+                        adp.getData().get(i).setOrderStatus("11");
+                        adp.getData().get(i).setOrderStatusName("待评价");
                         adp.notifyDataSetChanged();
                         break;
                     }

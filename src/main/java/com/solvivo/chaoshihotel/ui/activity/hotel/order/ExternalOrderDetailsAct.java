@@ -133,7 +133,7 @@ public class ExternalOrderDetailsAct extends BaseActivity<ExternalOrderDetailsPr
 
             @Override
             public void onSubmitConfirm(String timeInfo) {
-                mPresenter.setSureOrder(detailsBean.getOrderNo(),timeInfo);
+                mPresenter.setCheckOutOrder(detailsBean.getOrderNo(),timeInfo);
                 dialog.dismiss();
             }
         },detailsBean.getCheckInTime());

@@ -130,7 +130,7 @@ public class OrderDetailsAct extends BaseActivity<OrderDetailsPresenter> impleme
 
             @Override
             public void onSubmitConfirm(String timeInfo) {
-                mPresenter.setSureOrder(detailsBean.getOrderNo(),timeInfo);
+                mPresenter.setCheckOutOrder(detailsBean.getOrderNo(),timeInfo);
                 dialog.dismiss();
             }
         },detailsBean.getCheckInTime());
