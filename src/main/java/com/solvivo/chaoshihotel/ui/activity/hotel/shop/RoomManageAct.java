@@ -258,11 +258,12 @@ public class RoomManageAct extends BaseActivity<RoomManagePresenter> implements 
         roomManageDialog.setDialog(new RoomManageDialog.OnConfirmClickListener() {
             @Override
             public void onConfirm() {
-                // Reset clears the time range, device type and product id, but bindStatus and
-                // keyWord keep their current values.
+                // Reset clears the time range, bind status, device type and product id, but
+                // keyWord keeps its current value.
                 orderTimeStart = "";
                 orderTimeEnd = "";
                 deviceType = "";
+                bindStatus = "";
                 productId = "";
                 mPresenter.getPackageList(true, keyWord, orderTimeStart, orderTimeEnd, deviceType, bindStatus, productId);
             }

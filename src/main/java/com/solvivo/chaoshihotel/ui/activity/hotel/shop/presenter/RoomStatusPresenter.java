@@ -108,9 +108,9 @@ public class RoomStatusPresenter extends BasePresenter<RoomStatusContract.View> 
                             return;
                         }
                         // A missing or empty list leaves the previous grid and pageIndex as they
-                        // were, and the view gets no update.
+                        // were, and the view shows its no-data state.
                         if (commonDataList.getDataList() == null || commonDataList.getDataList().size() == 0) {
-
+                            mView.upDataInfo(new ArrayList<>(), colTitles, cells);
                         } else {
                             rowTitles.clear();
                             colTitles.clear();
@@ -129,11 +129,6 @@ public class RoomStatusPresenter extends BasePresenter<RoomStatusContract.View> 
                             }
 
                             mView.upDataInfo(rowTitles, colTitles, cells);
-                            // With siPull set, pageIndex advances once more here, and only after a
-                            // non-empty response.
-                            if (siPull) {
-                                pageIndex++;
-                            }
 
                         }
                     }
@@ -175,7 +170,7 @@ public class RoomStatusPresenter extends BasePresenter<RoomStatusContract.View> 
                             return;
                         }
                         if (commonDataList.getDataList() == null || commonDataList.getDataList().size() == 0) {
-
+                            mView.upDataInfo(new ArrayList<>(), colTitles, cells);
                         } else {
                             rowTitles.clear();
                             colTitles.clear();
