@@ -180,7 +180,7 @@ public class RoomPwdAct extends BaseActivity<RoomPwdPresenter> implements RoomPw
         // the end, a full reload replaces the local removal.
         if (adp!=null && position < adp.getData().size()){
             adp.getData().remove(position);
-            adp.notifyDataSetChanged();
+            update(adp.getData());
         }else{
             mPresenter.getList(true,roomManageBean.getGuestRoomId());
         }
