@@ -206,7 +206,8 @@ final class ShopApi {
     }
 
     /**
-     * Arrears rows: surplus = amount − paid; status "0" 未结清 while surplus > 0, else "1" 已结清.
+     * Arrears rows: surplus = amount − paid; status "0" 未结清 while surplus > 0, else "1" 已结清;
+     * balanceType "1" 退款垫付, "2" 押金垫付, "3" 补偿扣款 (the codes of the app's ShopArrearsJson.json).
      * Filters: balanceType and status lists, createTime = latest day ("yyyy/MM/dd" or "yyyy-MM-dd").
      */
     private static JsonObject balanceSheets(Call c) {

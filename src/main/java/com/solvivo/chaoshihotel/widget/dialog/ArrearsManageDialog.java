@@ -151,9 +151,7 @@ public class ArrearsManageDialog extends AppCompatDialog {
                 }
             }
 
-            // Receivers must read arguments by position: status, balance type, end date. This
-            // differs from the parameter names in the interface.
-            listener.onSubmitConfirm(mstatus, mbalanceType, mbillEndDate);
+            listener.onSubmitConfirm(mbalanceType, mstatus, mbillEndDate);
         });
     }
 

@@ -232,6 +232,8 @@ public class ShopManagementAct extends BaseActivity<ShopManagementPresenter> imp
             adapter.setDatas(managementAnalsisBean.getSummaryStatisticsList());
             adapter.notifyDataSetChanged();
         }
+        select.setText("有效订单");
+        markerView.setType("1");
         setChartingData(bean.getDataAnalysis(), "1");
         sv.setVisibility(View.VISIBLE);
     }

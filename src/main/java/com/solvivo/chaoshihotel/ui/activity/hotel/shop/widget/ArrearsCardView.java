@@ -48,12 +48,24 @@ public class ArrearsCardView extends FrameLayout {
     }
 
     public void setData(ArrearsBean.DataListBean item, Context context) {
-        balanceType.setText(item.returnInfo(item.getBalanceType()));
+        balanceType.setText(balanceTypeName(item.getBalanceType()));
         status.setText(item.returnInfo(item.getStatusDesc()));
         createTime.setText(item.returnXieInfo(item.getCreateTime()));
         amount.setText(item.getAmountString());
         payAmount.setText(item.getPayAmountString());
         surplusAmount.setText(item.getSurplusAmountString());
         remark.setText(item.returnXieInfo(item.getRemark()));
+    }
+
+    /** The balance types of ShopArrearsJson.json: "1" 退款垫付, "2" 押金垫付, "3" 补偿扣款. */
+    private static String balanceTypeName(String type) {
+        if ("1".equals(type)) {
+            return "退款垫付";
+        } else if ("2".equals(type)) {
+            return "押金垫付";
+        } else if ("3".equals(type)) {
+            return "补偿扣款";
+        }
+        return "/";
     }
 }
