@@ -258,18 +258,22 @@ public class UpdateBuilder {
         private static WeakReference<Activity> top = new WeakReference<>(null);
 
         /**
-         * Registers once. The Application comes from ActivityThread, as no Context is handed in.
+         * Registers once per Application (a host such as Robolectric makes a new one for each
+         * run). The Application comes from ActivityThread, as no Context is handed in.
          */
         static synchronized void start() {
-            if (application != null) {
-                return;
-            }
+            Application current;
             try {
-                application = (Application) Class.forName("android.app.ActivityThread")
+                current = (Application) Class.forName("android.app.ActivityThread")
                         .getMethod("currentApplication").invoke(null);
             } catch (Exception e) {
                 throw new IllegalStateException("no Application", e);
             }
+            if (current == application) {
+                return;
+            }
+            application = current;
+            top = new WeakReference<>(null);
             application.registerActivityLifecycleCallbacks(new ActivityTracker());
         }
 
