@@ -1,12 +1,9 @@
 package com.solvivo.chaoshihotel;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -22,19 +19,13 @@ import com.solvivo.chaoshihotel.ui.activity.hotel.shop.RoomOpenAct;
 import com.solvivo.chaoshihotel.ui.activity.hotel.shop.RoomOpenHistoryAct;
 import com.solvivo.chaoshihotel.ui.activity.hotel.shop.RoomPwdAct;
 import com.solvivo.chaoshihotel.ui.activity.hotel.shop.RoomPwdAddAct;
-import com.solvivo.chaoshihotel.widget.pickerview.TimePickerDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,26 +38,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class LockTest extends AppTestCase {
 
-    private final Set<View> tapped = new HashSet<>();
-
     @Before
     public void login() {
         loginAs("admin", "123456");
     }
 
     // ---- helpers ----
-
-    /** Taps a view; a second tap on the same view first waits out the screens' one-second throttle. */
-    private void tap(View view) {
-        if (!tapped.add(view)) {
-            try {
-                Thread.sleep(1100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        view.performClick();
-    }
 
     /** The room as room management's list holds it. */
     private static RoomManageBean room(String name) {
@@ -81,134 +58,26 @@ public class LockTest extends AppTestCase {
         throw new AssertionError("no room " + name);
     }
 
-    /** Starts a screen with the room under "data", as room management does. */
-    private static <T extends Activity> T open(Class<T> screen, RoomManageBean room) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        intent.putExtra("data", room);
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static RoomAuthorizeAct authorize(String orderNo) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomAuthorizeAct.class);
-        intent.putExtra("dataString", orderNo);
-        return Robolectric.buildActivity(RoomAuthorizeAct.class, intent).setup().get();
-    }
-
-    /** Waits for a dialog other than the given one and the loading spinner to be showing. */
-    private static Dialog nextDialog(Dialog before) {
-        Dialog[] found = new Dialog[1];
-        waitUntil(() -> (found[0] = ShadowDialog.getLatestDialog()) != null && found[0] != before && found[0].isShowing()
-                && !spinner(found[0].getWindow().getDecorView()));
-        return found[0];
-    }
-
-    private static boolean spinner(View view) {
-        if (view instanceof android.widget.ProgressBar) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (spinner(((ViewGroup) view).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** The visible view under root whose text is exactly text. */
-    private static TextView withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView hit = withText(((ViewGroup) root).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the entry of a dialog (action sheet or list row) that shows the text. */
-    private void choose(Dialog dialog, String text) {
-        View[] hit = new View[1];
-        waitUntil(() -> (hit[0] = withText(dialog.getWindow().getDecorView(), text)) != null);
-        View row = hit[0];
-        while (!row.isClickable() && row.getParent() instanceof View) {
-            row = (View) row.getParent();
-        }
-        tap(row);
-    }
-
-    /** The row of a list that shows the text, scrolling the list through its rows to find it. */
-    private static View rowWith(RecyclerView list, String text) {
-        View[] hit = new View[1];
-        int[] next = new int[1];
-        waitUntil(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (withText(list.getChildAt(i), text) != null) {
-                    hit[0] = list.getChildAt(i);
-                    return true;
-                }
-            }
-            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) {
-                list.scrollToPosition(next[0]++ % list.getAdapter().getItemCount());
-            }
-            return false;
-        });
-        return hit[0];
-    }
-
     /** Confirms the time picker the screen shows, after moving its year wheel on by the given count. */
     private static void pickTime(FragmentActivity screen, int yearsOn) {
-        TimePickerDialog[] picker = new TimePickerDialog[1];
-        waitUntil(() -> (picker[0] = (TimePickerDialog) screen.getSupportFragmentManager().findFragmentByTag("all")) != null
-                && picker[0].getDialog() != null && picker[0].getDialog().isShowing());
-        View root = picker[0].getView();
-        if (yearsOn != 0) {
-            NumberPicker year = firstPicker(root);
-            year.setValue(year.getValue() + yearsOn);
-        }
-        withText(root, "确定").performClick();
-        waitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("all") == null);
-    }
-
-    private static NumberPicker firstPicker(View root) {
-        if (root instanceof NumberPicker) {
-            return (NumberPicker) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                NumberPicker found = firstPicker(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        int year = viewsOfType(waitForDatePicker(screen), NumberPicker.class).get(0).getValue();
+        pickDate(screen, year + yearsOn);
     }
 
     // ---- jobs ----
 
     @Test
     public void bindsAFreePadlockToAnUnboundRoom() {
-        BindingLockAct screen = open(BindingLockAct.class, room("203"));
+        BindingLockAct screen = openWithData(BindingLockAct.class, room("203"));
         tap(screen.findViewById(R.id.binding_lock_device_layout));
-        choose(nextDialog(null), "挂锁设备");
+        choose(waitForDialog(), "挂锁设备");
         assertEquals("挂锁设备", ((TextView) screen.findViewById(R.id.binding_lock_device)).getText().toString());
 
-        Dialog sheet = ShadowDialog.getLatestDialog();
         tap(screen.findViewById(R.id.binding_lock_id_layout));
-        Dialog devices = nextDialog(sheet);
+        Dialog devices = waitForDialogWith(R.id.home_order_dialog_status_rv);
         RecyclerView list = devices.findViewById(R.id.home_order_dialog_status_rv);
         rowWith(list, "P-2003");
-        assertTrue(withText(list, "L-1005") == null);
+        assertTrue(findTextView(list, "L-1005") == null);
         choose(devices, "P-2002");
         assertEquals("P-2002", ((TextView) screen.findViewById(R.id.binding_lock_id)).getText().toString());
 
@@ -222,12 +91,12 @@ public class LockTest extends AppTestCase {
 
     @Test
     public void listsTheRoomsPasswordAndDeletingTheLastLeavesThePlaceholder() {
-        RoomPwdAct screen = open(RoomPwdAct.class, room("301"));
+        RoomPwdAct screen = openWithData(RoomPwdAct.class, room("301"));
         View row = rowWith(screen.findViewById(R.id.pull_refresh_rv), "901234");
-        assertTrue(withText(row, "有效期密码") != null && withText(row, "13900008888") != null);
+        assertTrue(findTextView(row, "有效期密码") != null && findTextView(row, "13900008888") != null);
 
         tap(row.findViewById(R.id.item_room_order_status));
-        Dialog confirm = nextDialog(null);
+        Dialog confirm = waitForDialog();
         assertEquals("您确定要删除该条授权密码吗？", ((TextView) confirm.findViewById(R.id.tv_content)).getText().toString());
         tap(confirm.findViewById(R.id.tv_right));
         waitForToast("删除成功");
@@ -237,7 +106,7 @@ public class LockTest extends AppTestCase {
 
     @Test
     public void addsEachKindOfPasswordAndTheListShowsItsKind() {
-        RoomPwdAct list = open(RoomPwdAct.class, room("202"));
+        RoomPwdAct list = openWithData(RoomPwdAct.class, room("202"));
         rowWith(list.findViewById(R.id.pull_refresh_rv), "888888");
 
         tap(list.findViewById(R.id.needsx));
@@ -246,12 +115,12 @@ public class LockTest extends AppTestCase {
         tap(add.findViewById(R.id.room_pwd_add_submit));
         waitForToast("您的密码是135246有效期为10分钟，请铭记您的密码哦");
         assertTrue(add.isFinishing());
-        assertTrue(withText(rowWith(list.findViewById(R.id.pull_refresh_rv), "135246"), "临时密码") != null);
+        assertTrue(findTextView(rowWith(list.findViewById(R.id.pull_refresh_rv), "135246"), "临时密码") != null);
 
         tap(list.findViewById(R.id.needsx));
         add = launch(nextStarted(list));
         tap(add.findViewById(R.id.room_pwd_add_type_layout));
-        choose(nextDialog(null), "有效期密码");
+        choose(waitForDialog(), "有效期密码");
         assertEquals(View.VISIBLE, add.findViewById(R.id.room_pwd_add_data_layout).getVisibility());
         tap(add.findViewById(R.id.room_pwd_add_data));
         pickTime(add, 0);
@@ -264,22 +133,22 @@ public class LockTest extends AppTestCase {
         tap(add.findViewById(R.id.room_pwd_add_submit));
         waitForToast("您的密码是246135有效期为" + start + "至" + end + "，请铭记您的密码哦");
         View validity = rowWith(list.findViewById(R.id.pull_refresh_rv), "246135");
-        assertTrue(withText(validity, "有效期密码") != null && withText(validity, "13700001111") != null);
-        assertTrue(withText(validity, "开始" + start + " 00:00\n结束" + end + " 23:59") != null);
+        assertTrue(findTextView(validity, "有效期密码") != null && findTextView(validity, "13700001111") != null);
+        assertTrue(findTextView(validity, "开始" + start + " 00:00\n结束" + end + " 23:59") != null);
 
         tap(list.findViewById(R.id.needsx));
         add = launch(nextStarted(list));
         tap(add.findViewById(R.id.room_pwd_add_type_layout));
-        choose(nextDialog(null), "永久密码");
+        choose(waitForDialog(), "永久密码");
         ((EditText) add.findViewById(R.id.room_pwd_add_pwd)).setText("362514");
         tap(add.findViewById(R.id.room_pwd_add_submit));
         waitForToast("您的密码是362514有效期为永久，请铭记您的密码哦");
-        assertTrue(withText(rowWith(list.findViewById(R.id.pull_refresh_rv), "362514"), "永久密码") != null);
+        assertTrue(findTextView(rowWith(list.findViewById(R.id.pull_refresh_rv), "362514"), "永久密码") != null);
     }
 
     @Test
     public void addPasswordNeedsSixDigitsAndAMobileNumberIfAny() {
-        RoomPwdAddAct add = open(RoomPwdAddAct.class, room("202"));
+        RoomPwdAddAct add = openWithData(RoomPwdAddAct.class, room("202"));
         EditText pwd = add.findViewById(R.id.room_pwd_add_pwd);
         View submit = add.findViewById(R.id.room_pwd_add_submit);
         tap(submit);
@@ -296,7 +165,7 @@ public class LockTest extends AppTestCase {
 
     @Test
     public void opensARoomShowsItsAccessCodeAndTheRoomHasAStay() {
-        RoomOpenAct screen = open(RoomOpenAct.class, room("208"));
+        RoomOpenAct screen = openWithData(RoomOpenAct.class, room("208"));
         assertTrue(shows(screen, "208") && shows(screen, "标准双床房"));
         assertEquals(View.GONE, screen.findViewById(R.id.room_open_first_pwd_layout).getVisibility());
         ((EditText) screen.findViewById(R.id.room_open_first_user_name)).setText("宋江");
@@ -309,7 +178,7 @@ public class LockTest extends AppTestCase {
         pickTime(screen, 1);
         tap(screen.findViewById(R.id.room_open_submit));
 
-        Dialog code = nextDialog(null);
+        Dialog code = waitForDialog();
         assertEquals("授权密码", ((TextView) code.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(((TextView) code.findViewById(R.id.tv_content)).getText().toString().matches("\\d{6}"));
         tap(code.findViewById(R.id.tv_right));
@@ -319,17 +188,17 @@ public class LockTest extends AppTestCase {
 
     @Test
     public void checkInRecordsOpenFromTheOpenRoomScreen() {
-        RoomOpenAct screen = open(RoomOpenAct.class, room("201"));
+        RoomOpenAct screen = openWithData(RoomOpenAct.class, room("201"));
         tap(screen.findViewById(R.id.needsx));
         RoomOpenHistoryAct history = launch(nextStarted(screen));
         View record = rowWith(history.findViewById(R.id.pull_refresh_rv), "钱多多");
-        assertTrue(withText(record, "到店登记") != null && withText(record, "豪华大床房") != null
-                && withText(record, "330106198805061234") != null && withText(record, "到店散客") != null);
+        assertTrue(findTextView(record, "到店登记") != null && findTextView(record, "豪华大床房") != null
+                && findTextView(record, "330106198805061234") != null && findTextView(record, "到店散客") != null);
     }
 
     @Test
     public void openRoomFormChecksIdNumberAndPadlockPassword() {
-        RoomOpenAct screen = open(RoomOpenAct.class, room("205"));
+        RoomOpenAct screen = openWithData(RoomOpenAct.class, room("205"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.room_open_first_pwd_layout).getVisibility());
         View submit = screen.findViewById(R.id.room_open_submit);
         ((EditText) screen.findViewById(R.id.room_open_first_user_name)).setText("宋江");
@@ -362,7 +231,7 @@ public class LockTest extends AppTestCase {
 
     @Test
     public void assignsARoomToAnOrderAndTheNextVisitShowsIt() {
-        RoomAuthorizeAct screen = authorize("JK1002");
+        RoomAuthorizeAct screen = openForOrder(RoomAuthorizeAct.class, "JK1002");
         RecyclerView rows = screen.findViewById(R.id.room_authorize_room_rv);
         View assigned = rowWith(rows, "205");
         assertTrue(shows(screen, "标准双床房"));
@@ -373,11 +242,11 @@ public class LockTest extends AppTestCase {
 
         View blank = rowWith(rows, "房间二");
         tap(blank.findViewById(R.id.item_room_authorize_number));
-        choose(nextDialog(null), "208");
+        choose(waitForDialog(), "208");
         View second = rowWith(rows, "208");
         ((EditText) second.findViewById(R.id.item_room_authorize_comment)).setText("加床");
         tap(second.findViewById(R.id.item_room_order_real_in));
-        Dialog arrival = nextDialog(null);
+        Dialog arrival = waitForDialog();
         ((NumberPicker) arrival.findViewById(R.id.wv1)).setValue(16);
         ((NumberPicker) arrival.findViewById(R.id.wv3)).setValue(3);
         tap(arrival.findViewById(R.id.tv_confirm));
@@ -385,7 +254,7 @@ public class LockTest extends AppTestCase {
 
         tap(screen.findViewById(R.id.room_authorize_room_submit));
         waitUntil(screen::isFinishing);
-        RoomAuthorizeAct again = authorize("JK1002");
+        RoomAuthorizeAct again = openForOrder(RoomAuthorizeAct.class, "JK1002");
         View stored = rowWith(again.findViewById(R.id.room_authorize_room_rv), "208");
         assertEquals("加床", ((EditText) stored.findViewById(R.id.item_room_authorize_comment)).getText().toString());
         rowWith(again.findViewById(R.id.room_authorize_room_rv), "205");
@@ -393,7 +262,7 @@ public class LockTest extends AppTestCase {
 
     @Test
     public void authorisationNeedsAtLeastOneRoom() {
-        RoomAuthorizeAct screen = authorize("JK1001");
+        RoomAuthorizeAct screen = openForOrder(RoomAuthorizeAct.class, "JK1001");
         rowWith(screen.findViewById(R.id.room_authorize_room_rv), "房间一");
         tap(screen.findViewById(R.id.room_authorize_room_submit));
         waitForToast("分配房间号不得小于 1，请选择");

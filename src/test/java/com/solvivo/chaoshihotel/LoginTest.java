@@ -1,6 +1,5 @@
 package com.solvivo.chaoshihotel;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import wendu.dsbridge.DWebView;
 
@@ -32,23 +30,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppTestCase {
 
-    /** Taps a view as a user would: the screens let one tap a second through. */
-    private static void tap(android.view.View view) {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-    }
-
     private static void type(LoginAct login, String account, String password) {
         ((EditText) login.findViewById(R.id.login_account)).setText(account);
         ((EditText) login.findViewById(R.id.login_pwd)).setText(password);
-    }
-
-    private static String started(android.app.Activity from) {
-        return nextStarted(from).getComponent().getClassName();
     }
 
     @Test
@@ -71,10 +55,10 @@ public class LoginTest extends AppTestCase {
 
         type(login, "admin", "123456");
         tap(login.findViewById(R.id.login_button));
-        assertEquals(MainAct.class.getName(), started(login));
+        assertEquals(MainAct.class.getName(), nextStartedClassName(login));
 
         SplashAct again = Robolectric.buildActivity(SplashAct.class).setup().get();
-        assertEquals(MainAct.class.getName(), started(again));
+        assertEquals(MainAct.class.getName(), nextStartedClassName(again));
     }
 
     @Test
@@ -125,16 +109,14 @@ public class LoginTest extends AppTestCase {
 
         ((EditText) reset.findViewById(R.id.login_pwd_code)).setText(server.lastCode("13800000001"));
         tap(reset.findViewById(R.id.login_pwd_submit));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tv_right).performClick();
+        waitForDialogWith(R.id.tv_right).findViewById(R.id.tv_right).performClick();
         assertTrue(reset.isFinishing() && before.isFinishing());
         assertFalse(login.isFinishing());
 
         type(login, "admin", "abc12345");
         tap(login.findViewById(R.id.login_check_layout));
         tap(login.findViewById(R.id.login_button));
-        assertEquals(MainAct.class.getName(), started(login));
+        assertEquals(MainAct.class.getName(), nextStartedClassName(login));
     }
 
     @Test
@@ -154,12 +136,12 @@ public class LoginTest extends AppTestCase {
         waitForToast("两次输入的新密码不一致");
         ((EditText) first.findViewById(R.id.first_new_pwd_again)).setText("new2pass");
         tap(first.findViewById(R.id.first_pwd_submit));
-        assertEquals(MainAct.class.getName(), started(first));
+        assertEquals(MainAct.class.getName(), nextStartedClassName(first));
 
         AccountHelper.clearUserCache();
         type(login, "newuser", "new2pass");
         tap(login.findViewById(R.id.login_button));
-        assertEquals(MainAct.class.getName(), started(login));
+        assertEquals(MainAct.class.getName(), nextStartedClassName(login));
         assertNotNull(AccountHelper.getToken());
     }
 }

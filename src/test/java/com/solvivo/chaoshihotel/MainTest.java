@@ -1,6 +1,5 @@
 package com.solvivo.chaoshihotel;
 
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
 import android.app.Notification;
@@ -40,18 +39,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowProcess;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -77,48 +72,15 @@ public class MainTest extends AppTestCase {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
     }
 
-    /**
-     * Ends the screens a test opened, so they leave EventBus (which outlives a test) as a closed
-     * app would, and puts the voice switch back (the app keeps its settings object).
-     */
+    /** Puts the voice switch back (the app keeps its settings object). */
     @After
-    public void closeScreens() {
-        closeOpened();
+    public void restoreVoiceSwitch() {
         SPUtils.getInstance("_preferences_init").put("sp_voice_speak", null);
-    }
-
-    static void closeOpened() {
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        for (int i = OPENED.size() - 1; i >= 0; i--) {
-            OPENED.get(i).pause().stop().destroy();
-        }
-        OPENED.clear();
-    }
-
-    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
-
-    /** Starts the activity an intent names, as the system would, and closes it after the test. */
-    static <T extends Activity> T open(Intent intent) {
-        try {
-            @SuppressWarnings("unchecked")
-            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-            OPENED.add(controller);
-            return controller.get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     // ---- helpers ----
 
-    /** Logs in as admin and opens the main screen as the login screen does. */
-    static MainAct openMain() {
-        loginAs("admin", "123456");
-        return open(new Intent(RuntimeEnvironment.getApplication(), MainAct.class));
-    }
-
-    static <F extends Fragment> F fragment(List<Fragment> fragments, Class<F> type) {
+    private static <F extends Fragment> F fragment(List<Fragment> fragments, Class<F> type) {
         for (Fragment f : fragments) {
             if (type.isInstance(f)) {
                 return type.cast(f);
@@ -127,37 +89,16 @@ public class MainTest extends AppTestCase {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    static HomeFragment home(MainAct main) {
+    private static HomeFragment home(MainAct main) {
         return fragment(main.getSupportFragmentManager().getFragments(), HomeFragment.class);
     }
 
-    static View page(MainAct main, Class<? extends Fragment> type) {
+    private static View page(MainAct main, Class<? extends Fragment> type) {
         return fragment(home(main).getChildFragmentManager().getFragments(), type).getView();
     }
 
-    /** Taps the bottom tab with this title. */
-    static void tab(MainAct main, String title) {
-        ViewGroup row = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(0);
-        for (int i = 0; i < row.getChildCount(); i++) {
-            if (texts(row.getChildAt(i)).contains(title)) {
-                row.getChildAt(i).performClick();
-                waitUntil(() -> true);
-                return;
-            }
-        }
-        throw new AssertionError("no tab " + title);
-    }
-
-    static String text(View root, int id) {
-        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static boolean visible(View root, int id) {
-        return root.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
     /** The shown rows of a list, laid out. */
-    static List<View> rows(View page) {
+    private static List<View> rowsOnPage(View page) {
         RecyclerView rv = page.findViewById(R.id.pull_refresh_rv);
         rv.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
@@ -170,8 +111,8 @@ public class MainTest extends AppTestCase {
     }
 
     /** The shown row holding this text, or null. */
-    static View row(View page, String text) {
-        for (View row : rows(page)) {
+    private static View rowOnPage(View page, String text) {
+        for (View row : rowsOnPage(page)) {
             if (texts(row).contains(text)) {
                 return row;
             }
@@ -179,29 +120,13 @@ public class MainTest extends AppTestCase {
         return null;
     }
 
-    static int adapterCount(View page) {
+    private static int adapterCount(View page) {
         RecyclerView.Adapter<?> adapter = ((RecyclerView) page.findViewById(R.id.pull_refresh_rv)).getAdapter();
         return adapter == null ? -1 : adapter.getItemCount();
     }
 
-    /** The newest showing dialog that holds the view. */
-    static Dialog dialogWith(int id) {
-        Dialog[] found = new Dialog[1];
-        waitUntil(() -> {
-            List<Dialog> shown = ShadowDialog.getShownDialogs();
-            for (int i = shown.size() - 1; i >= 0; i--) {
-                if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
-                    found[0] = shown.get(i);
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
     /** Hands a push payload to the app as the push SDK does, and runs the service it starts. */
-    static void push(String json) {
+    private static void push(String json) {
         Context app = RuntimeEnvironment.getApplication();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
             // drop earlier starts (the client id)
@@ -214,16 +139,8 @@ public class MainTest extends AppTestCase {
         waitUntil(() -> true);
     }
 
-    static void pause(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Drags a finger down the view, as a pull to refresh. */
-    static void pull(View view) {
+    private static void pull(View view) {
         long t = android.os.SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 20, 0));
@@ -234,15 +151,15 @@ public class MainTest extends AppTestCase {
         waitUntil(() -> true);
     }
 
-    static List<Notification> notifications() {
+    private static List<Notification> notifications() {
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         return shadowOf(nm).getAllNotifications();
     }
 
-    static String badge(MainAct main) {
+    private static String badge(MainAct main) {
         View home = home(main).getView();
-        return visible(home, R.id.home_message_number) ? text(home, R.id.home_message_number) : "";
+        return isVisible(home, R.id.home_message_number) ? textOf(home, R.id.home_message_number) : "";
     }
 
     // ---- jobs ----
@@ -252,12 +169,12 @@ public class MainTest extends AppTestCase {
         MainAct main = openMain();
         View home = home(main).getView();
 
-        waitUntil(() -> "23".equals(text(home, R.id.home_all_order)) && "3".equals(badge(main)));
-        assertEquals("2", text(home, R.id.home_total_money));
-        assertEquals("3", text(home, R.id.home_wait_order));
-        assertEquals("1", text(home, R.id.home_today_order));
-        assertEquals("2", text(home, R.id.home_out_order_number));
-        assertEquals("超势精品酒店（示范店...", text(home, R.id.home_title));
+        waitUntil(() -> "23".equals(textOf(home, R.id.home_all_order)) && "3".equals(badge(main)));
+        assertEquals("2", textOf(home, R.id.home_total_money));
+        assertEquals("3", textOf(home, R.id.home_wait_order));
+        assertEquals("1", textOf(home, R.id.home_today_order));
+        assertEquals("2", textOf(home, R.id.home_out_order_number));
+        assertEquals("超势精品酒店（示范店...", textOf(home, R.id.home_title));
         // pulling the header down reloads the figures
         RetrofitManager.create(HotelApi.class).updateNewOrderMessage(PackagePostData.updateNewOrderMessage("MS103")).blockingFirst();
         pull(home.findViewById(R.id.refreshLayout));
@@ -271,7 +188,7 @@ public class MainTest extends AppTestCase {
         assertEquals(2, ((android.support.v4.view.ViewPager) main.findViewById(R.id.vp)).getCurrentItem());
         tab(main, "首页");
         assertEquals(0, ((android.support.v4.view.ViewPager) main.findViewById(R.id.vp)).getCurrentItem());
-        waitUntil(() -> page(main, TodayOrderFragment.class) != null && row(page(main, TodayOrderFragment.class), "张伟") != null);
+        waitUntil(() -> page(main, TodayOrderFragment.class) != null && rowOnPage(page(main, TodayOrderFragment.class), "张伟") != null);
     }
 
     @Test
@@ -279,7 +196,7 @@ public class MainTest extends AppTestCase {
         loginAs("admin", "123456");
         // the server ends the session (e.g. logged in elsewhere) while the app keeps its token
         RetrofitManager.create(LoginApi.class).updateLogOutForApp(PackagePostData.updateLogOutForApp()).blockingFirst();
-        MainAct main = open(new Intent(RuntimeEnvironment.getApplication(), MainAct.class));
+        MainAct main = launch(new Intent(RuntimeEnvironment.getApplication(), MainAct.class));
 
         Intent next = nextStarted(main);
         assertEquals(LoginAct.class.getName(), next.getComponent().getClassName());
@@ -321,26 +238,26 @@ public class MainTest extends AppTestCase {
     public void todayRowChecksInThenOut() {
         MainAct main = openMain();
         View today = page(main, TodayOrderFragment.class);
-        waitUntil(() -> row(today, "张伟") != null);
-        View row = row(today, "张伟");
-        assertEquals("待入住", text(row, R.id.item_home_order_status));
-        assertFalse(visible(row, R.id.item_home_order_check));
+        waitUntil(() -> rowOnPage(today, "张伟") != null);
+        View row = rowOnPage(today, "张伟");
+        assertEquals("待入住", textOf(row, R.id.item_home_order_status));
+        assertFalse(isVisible(row, R.id.item_home_order_check));
 
         row.findViewById(R.id.item_home_order_sure).performClick();
-        Dialog checkIn = dialogWith(R.id.calendar_text_view);
-        assertTrue(texts(checkIn.getWindow().getDecorView()).contains("确认入住"));
+        Dialog checkIn = waitForDialogWith(R.id.calendar_text_view);
+        assertTrue(texts(checkIn).contains("确认入住"));
         checkIn.findViewById(R.id.submit).performClick();
-        waitUntil(() -> "已入住".equals(text(row(today, "张伟"), R.id.item_home_order_status)));
-        View checkedIn = row(today, "张伟");
-        assertTrue(visible(checkedIn, R.id.item_home_order_check));
-        assertFalse(visible(checkedIn, R.id.item_home_order_sure));
+        waitUntil(() -> "已入住".equals(textOf(rowOnPage(today, "张伟"), R.id.item_home_order_status)));
+        View checkedIn = rowOnPage(today, "张伟");
+        assertTrue(isVisible(checkedIn, R.id.item_home_order_check));
+        assertFalse(isVisible(checkedIn, R.id.item_home_order_sure));
 
         checkedIn.findViewById(R.id.item_home_order_check).performClick();
-        Dialog checkOut = dialogWith(R.id.calendar_text_view);
-        assertTrue(texts(checkOut.getWindow().getDecorView()).contains("确认退房"));
+        Dialog checkOut = waitForDialogWith(R.id.calendar_text_view);
+        assertTrue(texts(checkOut).contains("确认退房"));
         checkOut.findViewById(R.id.submit).performClick();
-        waitUntil(() -> "待评价".equals(text(row(today, "张伟"), R.id.item_home_order_status)));
-        assertFalse(visible(row(today, "张伟"), R.id.item_home_order_menu_layout));
+        waitUntil(() -> "待评价".equals(textOf(rowOnPage(today, "张伟"), R.id.item_home_order_status)));
+        assertFalse(isVisible(rowOnPage(today, "张伟"), R.id.item_home_order_menu_layout));
     }
 
     @Test
@@ -358,16 +275,16 @@ public class MainTest extends AppTestCase {
         EditText search = all.findViewById(R.id.home_all_order_search);
         search.setText("13912345678");
         waitUntil(() -> adapterCount(all) == 1);
-        assertNotNull(row(all, "张伟"));
+        assertNotNull(rowOnPage(all, "张伟"));
 
         // nothing matches: the list gives way to the empty view
         search.setText("查无此人");
-        waitUntil(() -> visible(all, R.id.no_data_layout));
-        assertEquals("暂无订单", text(all, R.id.no_data_text));
-        assertFalse(visible(all, R.id.pull_refresh_rv));
+        waitUntil(() -> isVisible(all, R.id.no_data_layout));
+        assertEquals("暂无订单", textOf(all, R.id.no_data_text));
+        assertFalse(isVisible(all, R.id.pull_refresh_rv));
 
         search.setText("");
-        waitUntil(() -> adapterCount(all) == 15 && visible(all, R.id.pull_refresh_rv));
+        waitUntil(() -> adapterCount(all) == 15 && isVisible(all, R.id.pull_refresh_rv));
     }
 
     @Test
@@ -376,8 +293,8 @@ public class MainTest extends AppTestCase {
         View all = page(main, AllOrderFragment.class);
         waitUntil(() -> adapterCount(all) == 15);
 
-        all.findViewById(R.id.home_all_order_search_filter).performClick();
-        Dialog filter = dialogWith(R.id.home_order_dialog_type_rv);
+        tap(all.findViewById(R.id.home_all_order_search_filter));
+        Dialog filter = waitForDialogWith(R.id.home_order_dialog_type_rv);
         ViewGroup tags = filter.findViewById(R.id.home_order_dialog_type_rv);
         // room types come from the look-up MainAct loads at start
         waitUntil(() -> tags.getChildCount() == 3);
@@ -401,13 +318,12 @@ public class MainTest extends AppTestCase {
 
         // 已入住 in 豪华大床房: 刘洋 and 赵敏
         waitUntil(() -> adapterCount(all) == 2);
-        assertNotNull(row(all, "刘洋"));
-        assertNotNull(row(all, "赵敏"));
+        assertNotNull(rowOnPage(all, "刘洋"));
+        assertNotNull(rowOnPage(all, "赵敏"));
         assertFalse(filter.isShowing());
 
-        pause(1100); // the filter icon takes one tap a second
-        all.findViewById(R.id.home_all_order_search_filter).performClick();
-        dialogWith(R.id.home_order_dialog_reset).findViewById(R.id.home_order_dialog_reset).performClick();
+        tap(all.findViewById(R.id.home_all_order_search_filter));
+        waitForDialogWith(R.id.home_order_dialog_reset).findViewById(R.id.home_order_dialog_reset).performClick();
         waitUntil(() -> adapterCount(all) == 15);
     }
 
@@ -416,25 +332,25 @@ public class MainTest extends AppTestCase {
         MainAct main = openMain();
         View today = page(main, TodayOrderFragment.class);
         View all = page(main, AllOrderFragment.class);
-        waitUntil(() -> row(today, "陈静") != null && row(all, "陈静") != null);
+        waitUntil(() -> rowOnPage(today, "陈静") != null && rowOnPage(all, "陈静") != null);
 
-        row(today, "陈静").performClick();
+        rowOnPage(today, "陈静").performClick();
         Intent open = nextStarted(main);
         assertEquals(OrderDetailsAct.class.getName(), open.getComponent().getClassName());
         assertEquals("JK1002", open.getStringExtra("dataString"));
-        OrderDetailsAct details = open(open);
+        OrderDetailsAct details = launch(open);
         waitUntil(() -> details.findViewById(R.id.order_details_sure).getVisibility() == View.VISIBLE);
 
         details.findViewById(R.id.order_details_sure).performClick();
-        dialogWith(R.id.calendar_text_view).findViewById(R.id.submit).performClick();
-        waitUntil(() -> "已入住".equals(text(row(today, "陈静"), R.id.item_home_order_status)));
-        assertEquals("已入住", text(row(all, "陈静"), R.id.item_home_order_status));
+        waitForDialogWith(R.id.calendar_text_view).findViewById(R.id.submit).performClick();
+        waitUntil(() -> "已入住".equals(textOf(rowOnPage(today, "陈静"), R.id.item_home_order_status)));
+        assertEquals("已入住", textOf(rowOnPage(all, "陈静"), R.id.item_home_order_status));
 
         waitUntil(() -> details.findViewById(R.id.order_details_check).getVisibility() == View.VISIBLE);
         details.findViewById(R.id.order_details_check).performClick();
-        dialogWith(R.id.calendar_text_view).findViewById(R.id.submit).performClick();
-        waitUntil(() -> "待评价".equals(text(row(today, "陈静"), R.id.item_home_order_status)));
-        assertEquals("待评价", text(row(all, "陈静"), R.id.item_home_order_status));
+        waitForDialogWith(R.id.calendar_text_view).findViewById(R.id.submit).performClick();
+        waitUntil(() -> "待评价".equals(textOf(rowOnPage(today, "陈静"), R.id.item_home_order_status)));
+        assertEquals("待评价", textOf(rowOnPage(all, "陈静"), R.id.item_home_order_status));
     }
 
     @Test
@@ -445,22 +361,22 @@ public class MainTest extends AppTestCase {
         home(main).getView().findViewById(R.id.home_message_layout).performClick();
         Intent open = nextStarted(main);
         assertEquals(MessageAct.class.getName(), open.getComponent().getClassName());
-        MessageAct messages = open(open);
+        MessageAct messages = launch(open);
         View list = messages.getWindow().getDecorView();
-        waitUntil(() -> row(list, "新订单提醒") != null);
-        View unread = row(list, "新订单提醒");
-        assertTrue(visible(unread, R.id.item_message_read));
+        waitUntil(() -> rowOnPage(list, "新订单提醒") != null);
+        View unread = rowOnPage(list, "新订单提醒");
+        assertTrue(isVisible(unread, R.id.item_message_read));
         assertTrue(texts(unread).contains("孙丽"));
         // a lock message has no order block
-        assertFalse(visible(row(list, "门锁低电量"), R.id.item_message_content_layout));
+        assertFalse(isVisible(rowOnPage(list, "门锁低电量"), R.id.item_message_content_layout));
 
         unread.findViewById(R.id.item_message_check).performClick();
         Intent details = nextStarted(messages);
         assertEquals("JK1005", details.getStringExtra("dataString"));
         assertEquals("MS101", details.getStringExtra("messageId"));
-        open(details);
+        launch(details);
 
-        waitUntil(() -> !visible(row(list, "新订单提醒"), R.id.item_message_read));
+        waitUntil(() -> !isVisible(rowOnPage(list, "新订单提醒"), R.id.item_message_read));
         waitUntil(() -> "2".equals(badge(main)));
     }
 
@@ -485,7 +401,7 @@ public class MainTest extends AppTestCase {
         MainAct main = openMain();
         tab(main, "我的");
         waitUntil(() -> main.findViewById(R.id.mine_voice_image) != null);
-        main.findViewById(R.id.mine_voice_image).performClick();
+        tap(main.findViewById(R.id.mine_voice_image));
 
         push("{\"type\":\"businessOrderCancel\",\"title\":\"订单取消\",\"content\":\"客人取消了订单\",\"refId\":\"JK1001\"}");
         assertEquals("订单取消", notifications().get(notifications().size() - 1).extras.getString(Notification.EXTRA_TITLE));
@@ -493,8 +409,7 @@ public class MainTest extends AppTestCase {
         Vibrator vibrator = (Vibrator) main.getSystemService(Context.VIBRATOR_SERVICE);
         assertFalse(shadowOf(vibrator).isVibrating());
 
-        pause(1100); // the icon takes one tap a second
-        main.findViewById(R.id.mine_voice_image).performClick();
+        tap(main.findViewById(R.id.mine_voice_image));
         push("{\"type\":\"lockLowPower\",\"title\":\"门锁低电量\",\"content\":\"202 房门锁电量低\",\"refId\":\"\"}");
         // the alert's sound is loaded (playing it needs java.io opened to the test JVM)
         assertEquals(1, players.size());

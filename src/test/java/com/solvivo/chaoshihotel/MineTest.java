@@ -28,7 +28,6 @@ import com.solvivo.chaoshihotel.ui.activity.web.CommonWebViewActivity;
 import com.solvivo.chaoshihotel.utils.AccountHelper;
 import com.solvivo.chaoshihotel.utils.EncryptUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,12 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-import static com.solvivo.chaoshihotel.MainTest.dialogWith;
-import static com.solvivo.chaoshihotel.MainTest.open;
-import static com.solvivo.chaoshihotel.MainTest.openMain;
-import static com.solvivo.chaoshihotel.MainTest.pause;
-import static com.solvivo.chaoshihotel.MainTest.tab;
-import static com.solvivo.chaoshihotel.MainTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -56,22 +49,13 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w400dp-h1600dp")
 public class MineTest extends AppTestCase {
 
-    @After
-    public void closeScreens() {
-        MainTest.closeOpened();
-    }
-
     /** The main screen on its Mine tab, with the account loaded. */
     private static MainAct mineTab() {
         MainAct main = openMain();
         tab(main, "我的");
         waitUntil(() -> main.findViewById(R.id.mine_account) != null
-                && "王经理".equals(text(main.findViewById(R.id.mine_account).getRootView(), R.id.mine_account)));
+                && "王经理".equals(textOf(main.findViewById(R.id.mine_account).getRootView(), R.id.mine_account)));
         return main;
-    }
-
-    private static String started(MainAct main) {
-        return nextStarted(main).getComponent().getClassName();
     }
 
     @Test
@@ -80,7 +64,7 @@ public class MineTest extends AppTestCase {
         tab(main, "店铺");
         waitUntil(() -> main.findViewById(R.id.fragment_shop_name) != null);
         View shop = main.findViewById(R.id.fragment_shop_name).getRootView();
-        assertEquals("超势精品酒店（示范店...", text(shop, R.id.fragment_shop_name));
+        assertEquals("超势精品酒店（示范店...", textOf(shop, R.id.fragment_shop_name));
 
         int[] tiles = {R.id.fragment_shop_dish, R.id.fragment_shop_table, R.id.fragment_shop_hotel_package,
                 R.id.fragment_shop_info, R.id.fragment_shop_bill, R.id.fragment_shop_check,
@@ -91,7 +75,7 @@ public class MineTest extends AppTestCase {
                 CompensationAct.class, ShopManagementAct.class};
         for (int i = 0; i < tiles.length; i++) {
             shop.findViewById(tiles[i]).performClick();
-            assertEquals(text(shop, tiles[i]), screens[i].getName(), started(main));
+            assertEquals(textOf(shop, tiles[i]), screens[i].getName(), nextStartedClassName(main));
         }
     }
 
@@ -99,9 +83,9 @@ public class MineTest extends AppTestCase {
     public void mineShowsAccountAndOpensItsPages() {
         MainAct main = mineTab();
         View mine = main.findViewById(R.id.mine_account).getRootView();
-        assertEquals("店长", text(mine, R.id.mine_account_type));
-        assertEquals("admin", text(mine, R.id.mine_company_name));
-        assertEquals("138****0001", text(mine, R.id.mine_phone));
+        assertEquals("店长", textOf(mine, R.id.mine_account_type));
+        assertEquals("admin", textOf(mine, R.id.mine_company_name));
+        assertEquals("138****0001", textOf(mine, R.id.mine_phone));
 
         int[] rows = {R.id.mine_about, R.id.mine_agreement, R.id.mine_privacy};
         String[] pages = {"aboutOfBusiness", "registerOfBusiness", "agreementOfBusiness"};
@@ -117,8 +101,8 @@ public class MineTest extends AppTestCase {
     public void logoutAsksFirstThenReturnsToLogin() {
         MainAct main = mineTab();
         main.findViewById(R.id.mine_login_out).performClick();
-        Dialog confirm = dialogWith(R.id.tv_right);
-        assertEquals("退出登录?", text(confirm.getWindow().getDecorView(), R.id.tv_content));
+        Dialog confirm = waitForDialogWith(R.id.tv_right);
+        assertEquals("退出登录?", textOf(confirm, R.id.tv_content));
 
         confirm.findViewById(R.id.tv_right).performClick();
         // the app checks every 200 ms that the login is cleared before it says so
@@ -126,7 +110,7 @@ public class MineTest extends AppTestCase {
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
             return "退出成功".equals(ShadowToast.getTextOfLatestToast());
         });
-        assertEquals(LoginAct.class.getName(), started(main));
+        assertEquals(LoginAct.class.getName(), nextStartedClassName(main));
         assertTrue(main.isFinishing());
         assertNull(AccountHelper.getToken());
     }
@@ -137,8 +121,8 @@ public class MineTest extends AppTestCase {
         main.findViewById(R.id.mine_change_phone).performClick();
         Intent intent = nextStarted(main);
         assertEquals(ChangePhoneAct.class.getName(), intent.getComponent().getClassName());
-        ChangePhoneAct act = open(intent);
-        assertEquals("当前手机号 138****0001", text(act.getWindow().getDecorView(), R.id.change_phone_old));
+        ChangePhoneAct act = launch(intent);
+        assertEquals("当前手机号 138****0001", textOf(act, R.id.change_phone_old));
 
         ((EditText) act.findViewById(R.id.change_phone_new)).setText("13900000009");
         act.findViewById(R.id.change_phone_get_code).performClick();
@@ -148,16 +132,15 @@ public class MineTest extends AppTestCase {
 
         // a wrong code is refused and nothing changes
         ((EditText) act.findViewById(R.id.change_phone_code)).setText(code.equals("111111") ? "222222" : "111111");
-        act.findViewById(R.id.change_phone_submit).performClick();
+        tap(act.findViewById(R.id.change_phone_submit));
         waitForToast("验证码错误");
 
-        pause(1100); // the button takes one tap a second
         ((EditText) act.findViewById(R.id.change_phone_code)).setText(code);
-        act.findViewById(R.id.change_phone_submit).performClick();
+        tap(act.findViewById(R.id.change_phone_submit));
         waitForToast("修改成功");
         assertTrue(act.isFinishing());
         View mine = main.findViewById(R.id.mine_account).getRootView();
-        waitUntil(() -> "139****0009".equals(text(mine, R.id.mine_phone)));
+        waitUntil(() -> "139****0009".equals(textOf(mine, R.id.mine_phone)));
     }
 
     @Test
@@ -166,8 +149,8 @@ public class MineTest extends AppTestCase {
         main.findViewById(R.id.mine_change_pwd).performClick();
         Intent intent = nextStarted(main);
         assertEquals(ChangePwdAct.class.getName(), intent.getComponent().getClassName());
-        ChangePwdAct act = open(intent);
-        assertEquals("验证码将发送至 138****0001", text(act.getWindow().getDecorView(), R.id.change_pwd_phone));
+        ChangePwdAct act = launch(intent);
+        assertEquals("验证码将发送至 138****0001", textOf(act, R.id.change_pwd_phone));
 
         act.findViewById(R.id.change_pwd_get_code).performClick();
         waitUntil(() -> server.lastCode("13800000001") != null);
@@ -175,12 +158,11 @@ public class MineTest extends AppTestCase {
         ((EditText) act.findViewById(R.id.change_pwd_input)).setText("abc12345");
 
         ((EditText) act.findViewById(R.id.change_pwd_code)).setText(code.equals("111111") ? "222222" : "111111");
-        act.findViewById(R.id.change_pwd_submit).performClick();
+        tap(act.findViewById(R.id.change_pwd_submit));
         waitForToast("验证码错误");
 
-        pause(1100); // the button takes one tap a second
         ((EditText) act.findViewById(R.id.change_pwd_code)).setText(code);
-        act.findViewById(R.id.change_pwd_submit).performClick();
+        tap(act.findViewById(R.id.change_pwd_submit));
         waitForToast("修改成功");
         assertTrue(act.isFinishing());
 

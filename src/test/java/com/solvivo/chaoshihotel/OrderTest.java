@@ -5,9 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.solvivo.chaoshihotel.api.HotelApi;
 import com.solvivo.chaoshihotel.base.TitleToolbar;
@@ -25,15 +23,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -48,7 +41,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest extends AppTestCase {
 
-    private final List<ActivityController<?>> started = new ArrayList<>();
     private final int pageSize = Constant.PAGESIZE;
 
     @Before
@@ -56,207 +48,97 @@ public class OrderTest extends AppTestCase {
         loginAs("admin", "123456");
     }
 
-    /** Closes the screens, so that none of them still listens to the next test's events. */
     @After
-    public void closeScreens() {
+    public void restorePageSize() {
         Constant.PAGESIZE = pageSize;
-        for (ActivityController<?> controller : started) {
-            controller.pause().stop().destroy();
-        }
     }
 
     // ---- helpers ----
 
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T start(Intent intent) {
-        try {
-            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-            started.add(controller);
-            return controller.get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Starts a screen with the order number under "dataString", as the order lists do. */
-    private <T extends Activity> T open(Class<T> screen, String orderNo) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        intent.putExtra("dataString", orderNo);
-        return start(intent);
-    }
-
     private static String title(Activity screen) {
-        return ((TitleToolbar) find(screen.getWindow().getDecorView(), TitleToolbar.class)).getTitleText().toString();
-    }
-
-    private static View find(View root, Class<?> type) {
-        if (type.isInstance(root)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static TextView text(Activity screen, int id) {
-        return screen.findViewById(id);
-    }
-
-    private static boolean visible(View view) {
-        return view.getVisibility() == View.VISIBLE;
-    }
-
-    /** The visible view under root whose text is exactly text. */
-    private static TextView withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView hit = withText(((ViewGroup) root).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The row of a list that shows the text, once there is one. */
-    private static View rowWith(RecyclerView list, String text) {
-        View[] hit = new View[1];
-        waitUntil(() -> (hit[0] = row(list, text)) != null);
-        return hit[0];
-    }
-
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (withText(list.getChildAt(i), text) != null) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
+        return viewsOfType(screen.getWindow().getDecorView(), TitleToolbar.class).get(0).getTitleText().toString();
     }
 
     /** The status shown in the order row of the guest. */
     private static String status(RecyclerView list, String guest) {
-        return ((TextView) rowWith(list, guest).findViewById(R.id.item_home_order_status)).getText().toString();
-    }
-
-    /** The showing dialog that holds the view, once there is one. */
-    private static Dialog dialogWith(int id) {
-        Dialog[] found = new Dialog[1];
-        waitUntil(() -> {
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (dialog.isShowing() && dialog.findViewById(id) != null) {
-                    found[0] = dialog;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    /** Taps the entry of a dialog that shows the text (or its clickable frame). */
-    private static void choose(Dialog dialog, String text) {
-        View[] hit = new View[1];
-        waitUntil(() -> (hit[0] = withText(dialog.getWindow().getDecorView(), text)) != null);
-        View view = hit[0];
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
+        return textOf(rowWith(list, guest), R.id.item_home_order_status);
     }
 
     /** Confirms the check-in or check-out dialog with the time it offers (now). */
     private static void confirmTimeDialog() {
-        Dialog dialog = dialogWith(R.id.calendar_text_view);
+        Dialog dialog = waitForDialogWith(R.id.calendar_text_view);
         dialog.findViewById(R.id.submit).performClick();
         assertFalse(dialog.isShowing());
-    }
-
-    private static String day(int offset) {
-        return LocalDate.now().plusDays(offset).toString();
     }
 
     // ---- jobs ----
 
     @Test
     public void detailsShowTheOrderAndMarkTheOpeningMessageHandled() {
-        MessageAct messages = start(new Intent(RuntimeEnvironment.getApplication(), MessageAct.class));
+        MessageAct messages = launch(new Intent(RuntimeEnvironment.getApplication(), MessageAct.class));
         RecyclerView list = messages.findViewById(R.id.pull_refresh_rv);
         String newOrder = "您有一笔新订单待接单，请及时处理";
-        assertTrue(visible(rowWith(list, newOrder).findViewById(R.id.item_message_read)));
+        assertTrue(isVisible(rowWith(list, newOrder).findViewById(R.id.item_message_read)));
         rowWith(list, newOrder).findViewById(R.id.item_message_check).performClick();
 
-        OrderDetailsAct details = start(nextStarted(messages));
+        OrderDetailsAct details = launch(nextStarted(messages));
         waitUntil(() -> shows(details, "JK1005"));
-        assertEquals("待接单", text(details, R.id.order_card_order_status).getText().toString());
-        assertFalse(visible(details.findViewById(R.id.order_details_operation_layout)));
-        waitUntil(() -> !visible(rowWith(list, newOrder).findViewById(R.id.item_message_read)));
+        assertEquals("待接单", textOf(details, R.id.order_card_order_status));
+        assertFalse(isVisible(details.findViewById(R.id.order_details_operation_layout)));
+        waitUntil(() -> !isVisible(rowWith(list, newOrder).findViewById(R.id.item_message_read)));
 
         // An order with guests and breakfast, opened from an order list row.
-        OrderDetailsAct stay = open(OrderDetailsAct.class, "JK1004");
-        waitUntil(() -> visible(stay.findViewById(R.id.order_details_sv)));
+        OrderDetailsAct stay = openForOrder(OrderDetailsAct.class, "JK1004");
+        waitUntil(() -> isVisible(stay.findViewById(R.id.order_details_sv)));
         waitUntil(() -> shows(stay, "双人中式早餐"));
-        List<String> shown = texts(stay.getWindow().getDecorView());
+        List<String> shown = texts(stay);
         for (String expected : new String[]{"已入住", "豪华大床房", "202", "赵敏：330106199212125555", "早餐请送到房间",
                 "微信", "¥1164.00", "早餐信息", "小笼包/葱油拌面/豆浆", "x 1", "¥ 58", "备注：少辣"}) {
             assertTrue(expected + " in " + shown, shown.contains(expected));
         }
-        assertTrue(visible(stay.findViewById(R.id.order_details_check)));
-        assertFalse(visible(stay.findViewById(R.id.order_details_sure)));
+        assertTrue(isVisible(stay.findViewById(R.id.order_details_check)));
+        assertFalse(isVisible(stay.findViewById(R.id.order_details_sure)));
     }
 
     @Test
     public void checkInFromDetails() {
-        OrderDetailsAct details = open(OrderDetailsAct.class, "JK1001");
-        waitUntil(() -> visible(details.findViewById(R.id.order_details_operation_layout)));
-        assertTrue(visible(details.findViewById(R.id.order_details_menu)));
-        assertFalse(visible(details.findViewById(R.id.order_details_check)));
+        OrderDetailsAct details = openForOrder(OrderDetailsAct.class, "JK1001");
+        waitUntil(() -> isVisible(details.findViewById(R.id.order_details_operation_layout)));
+        assertTrue(isVisible(details.findViewById(R.id.order_details_menu)));
+        assertFalse(isVisible(details.findViewById(R.id.order_details_check)));
 
         details.findViewById(R.id.order_details_sure).performClick();
         confirmTimeDialog();
-        waitUntil(() -> "已入住".equals(text(details, R.id.order_card_order_status).getText().toString()));
-        assertTrue(visible(details.findViewById(R.id.order_details_check)));
-        assertFalse(visible(details.findViewById(R.id.order_details_sure)));
+        waitUntil(() -> "已入住".equals(textOf(details, R.id.order_card_order_status)));
+        assertTrue(isVisible(details.findViewById(R.id.order_details_check)));
+        assertFalse(isVisible(details.findViewById(R.id.order_details_sure)));
 
-        OrderDetailsAct again = open(OrderDetailsAct.class, "JK1001");
-        waitUntil(() -> visible(again.findViewById(R.id.order_details_sv)));
-        assertEquals("已入住", text(again, R.id.order_card_order_status).getText().toString());
-        assertTrue(text(again, R.id.order_card_order_check_in_time).getText().toString().startsWith(day(0)));
+        OrderDetailsAct again = openForOrder(OrderDetailsAct.class, "JK1001");
+        waitUntil(() -> isVisible(again.findViewById(R.id.order_details_sv)));
+        assertEquals("已入住", textOf(again, R.id.order_card_order_status));
+        assertTrue(textOf(again, R.id.order_card_order_check_in_time).startsWith(dayFromToday(0).toString()));
     }
 
     @Test
     public void checkOutFromDetails() {
-        OrderDetailsAct details = open(OrderDetailsAct.class, "JK1003");
-        waitUntil(() -> visible(details.findViewById(R.id.order_details_check)));
+        OrderDetailsAct details = openForOrder(OrderDetailsAct.class, "JK1003");
+        waitUntil(() -> isVisible(details.findViewById(R.id.order_details_check)));
 
         details.findViewById(R.id.order_details_check).performClick();
         confirmTimeDialog();
-        waitUntil(() -> "待评价".equals(text(details, R.id.order_card_order_status).getText().toString()));
-        assertFalse(visible(details.findViewById(R.id.order_details_operation_layout)));
+        waitUntil(() -> "待评价".equals(textOf(details, R.id.order_card_order_status)));
+        assertFalse(isVisible(details.findViewById(R.id.order_details_operation_layout)));
 
-        OrderDetailsAct again = open(OrderDetailsAct.class, "JK1003");
-        waitUntil(() -> visible(again.findViewById(R.id.order_details_sv)));
-        assertEquals("待评价", text(again, R.id.order_card_order_status).getText().toString());
-        assertTrue(text(again, R.id.order_card_order_check_out_time).getText().toString().startsWith(day(0)));
+        OrderDetailsAct again = openForOrder(OrderDetailsAct.class, "JK1003");
+        waitUntil(() -> isVisible(again.findViewById(R.id.order_details_sv)));
+        assertEquals("待评价", textOf(again, R.id.order_card_order_status));
+        assertTrue(textOf(again, R.id.order_card_order_check_out_time).startsWith(dayFromToday(0).toString()));
     }
 
     @Test
-    public void externalOrdersPageSearchAndFilter() throws InterruptedException {
+    public void externalOrdersPageSearchAndFilter() {
         Constant.PAGESIZE = 3;
-        ExternalOrderAct screen = start(new Intent(RuntimeEnvironment.getApplication(), ExternalOrderAct.class));
+        ExternalOrderAct screen = launch(new Intent(RuntimeEnvironment.getApplication(), ExternalOrderAct.class));
         RecyclerView list = screen.findViewById(R.id.pull_refresh_rv);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         list.scrollBy(0, 5000);
@@ -266,15 +148,15 @@ public class OrderTest extends AppTestCase {
         search.setText("何平");
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         View row = rowWith(list, "何平");
-        assertEquals(day(0) + " - " + day(1) + " 共1晚", ((TextView) row.findViewById(R.id.item_home_order_time)).getText().toString());
-        assertEquals("¥ 320.00", ((TextView) row.findViewById(R.id.item_home_order_price)).getText().toString());
+        assertEquals(dayFromToday(0) + " - " + dayFromToday(1) + " 共1晚", textOf(row, R.id.item_home_order_time));
+        assertEquals("¥ 320.00", textOf(row, R.id.item_home_order_price));
         search.setText("");
         waitUntil(() -> list.getAdapter().getItemCount() == 3);
 
         // Waiting to be checked in, booked through 携程, a twin room: only 何平's order.
         waitUntil(() -> !Constant.platformBeans.isEmpty() && !Constant.roomProductBeanList.isEmpty());
-        screen.findViewById(R.id.home_all_order_search_filter).performClick();
-        Dialog filter = dialogWith(R.id.home_order_dialog_check);
+        tap(screen.findViewById(R.id.home_all_order_search_filter));
+        Dialog filter = waitForDialogWith(R.id.home_order_dialog_check);
         choose(filter, "待入住");
         choose(filter, "携程");
         choose(filter, "标准双床房");
@@ -283,9 +165,8 @@ public class OrderTest extends AppTestCase {
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         rowWith(list, "何平");
 
-        Thread.sleep(1100); // the filter icon lets one tap a second through
-        screen.findViewById(R.id.home_all_order_search_filter).performClick();
-        Dialog again = dialogWith(R.id.home_order_dialog_reset);
+        tap(screen.findViewById(R.id.home_all_order_search_filter));
+        Dialog again = waitForDialogWith(R.id.home_order_dialog_reset);
         again.findViewById(R.id.home_order_dialog_reset).performClick();
         assertFalse(again.isShowing());
         waitUntil(() -> list.getAdapter().getItemCount() == 3);
@@ -295,22 +176,22 @@ public class OrderTest extends AppTestCase {
     @Test
     @Config(qualifiers = "w360dp-h1600dp")
     public void checkInAndOutFromTheExternalList() {
-        ExternalOrderAct screen = start(new Intent(RuntimeEnvironment.getApplication(), ExternalOrderAct.class));
+        ExternalOrderAct screen = launch(new Intent(RuntimeEnvironment.getApplication(), ExternalOrderAct.class));
         RecyclerView list = screen.findViewById(R.id.pull_refresh_rv);
         View arriving = rowWith(list, "何平");
-        assertTrue(visible(arriving.findViewById(R.id.item_home_order_cancel)));
+        assertTrue(isVisible(arriving.findViewById(R.id.item_home_order_cancel)));
         arriving.findViewById(R.id.item_home_order_sure).performClick();
         confirmTimeDialog();
         waitUntil(() -> "已入住".equals(status(list, "何平")));
 
         View staying = rowWith(list, "沈清");
-        assertFalse(visible(staying.findViewById(R.id.item_home_order_sure)));
+        assertFalse(isVisible(staying.findViewById(R.id.item_home_order_sure)));
         staying.findViewById(R.id.item_home_order_check).performClick();
         confirmTimeDialog();
         waitUntil(() -> "待评价".equals(status(list, "沈清")));
-        assertFalse(visible(rowWith(list, "沈清").findViewById(R.id.item_home_order_menu_layout)));
+        assertFalse(isVisible(rowWith(list, "沈清").findViewById(R.id.item_home_order_menu_layout)));
 
-        ExternalOrderAct reloaded = start(new Intent(RuntimeEnvironment.getApplication(), ExternalOrderAct.class));
+        ExternalOrderAct reloaded = launch(new Intent(RuntimeEnvironment.getApplication(), ExternalOrderAct.class));
         RecyclerView rows = reloaded.findViewById(R.id.pull_refresh_rv);
         assertEquals("已入住", status(rows, "何平"));
         assertEquals("待评价", status(rows, "沈清"));
@@ -320,31 +201,31 @@ public class OrderTest extends AppTestCase {
     @Test
     @Config(qualifiers = "w360dp-h1600dp")
     public void externalDetailsCheckInThenOut() {
-        ExternalOrderAct orders = start(new Intent(RuntimeEnvironment.getApplication(), ExternalOrderAct.class));
+        ExternalOrderAct orders = launch(new Intent(RuntimeEnvironment.getApplication(), ExternalOrderAct.class));
         RecyclerView list = orders.findViewById(R.id.pull_refresh_rv);
         rowWith(list, "何平").performClick();
-        ExternalOrderDetailsAct details = start(nextStarted(orders));
-        waitUntil(() -> visible(details.findViewById(R.id.order_details_sv)));
+        ExternalOrderDetailsAct details = launch(nextStarted(orders));
+        waitUntil(() -> isVisible(details.findViewById(R.id.order_details_sv)));
         assertEquals("待入住", title(details));
-        List<String> shown = texts(details.getWindow().getDecorView());
+        List<String> shown = texts(details);
         for (String expected : new String[]{"CT880012301", "王经理", "携程渠道", "标准双床房", "携程", "需要无烟房",
-                day(0) + " - " + day(1) + " 共1天", "¥320.00", "何平：330106198903036666"}) {
+                dayFromToday(0) + " - " + dayFromToday(1) + " 共1天", "¥320.00", "何平：330106198903036666"}) {
             assertTrue(expected + " in " + shown, shown.contains(expected));
         }
 
         details.findViewById(R.id.order_details_sure).performClick();
         confirmTimeDialog();
         waitUntil(() -> "已入住".equals(title(details)));
-        assertEquals("已入住", text(details, R.id.order_card_order_status).getText().toString());
+        assertEquals("已入住", textOf(details, R.id.order_card_order_status));
         waitUntil(() -> "已入住".equals(status(list, "何平")));
 
         details.findViewById(R.id.order_details_check).performClick();
         confirmTimeDialog();
         waitUntil(() -> "待评价".equals(title(details)));
-        assertFalse(visible(details.findViewById(R.id.order_details_operation_layout)));
+        assertFalse(isVisible(details.findViewById(R.id.order_details_operation_layout)));
         waitUntil(() -> "待评价".equals(status(list, "何平")));
 
-        ExternalOrderDetailsAct again = open(ExternalOrderDetailsAct.class, "EX2001");
+        ExternalOrderDetailsAct again = openForOrder(ExternalOrderDetailsAct.class, "EX2001");
         waitUntil(() -> "待评价".equals(title(again)));
     }
 
@@ -352,26 +233,26 @@ public class OrderTest extends AppTestCase {
     @Test
     @Config(qualifiers = "w360dp-h1600dp")
     public void cancelAnExternalOrderFromItsDetails() {
-        ExternalOrderAct orders = start(new Intent(RuntimeEnvironment.getApplication(), ExternalOrderAct.class));
+        ExternalOrderAct orders = launch(new Intent(RuntimeEnvironment.getApplication(), ExternalOrderAct.class));
         RecyclerView list = orders.findViewById(R.id.pull_refresh_rv);
         rowWith(list, "何平").performClick();
-        ExternalOrderDetailsAct details = start(nextStarted(orders));
+        ExternalOrderDetailsAct details = launch(nextStarted(orders));
         waitUntil(() -> "待入住".equals(title(details)));
 
         details.findViewById(R.id.item_home_order_cancel).performClick();
-        CancelOrderAct cancel = start(nextStarted(details));
-        waitUntil(() -> "客人要求取消".equals(text(cancel, R.id.cancel_external_order_title).getText().toString()));
+        CancelOrderAct cancel = launch(nextStarted(details));
+        waitUntil(() -> "客人要求取消".equals(textOf(cancel, R.id.cancel_external_order_title)));
         cancel.findViewById(R.id.cancel_external_order_title).performClick();
-        Dialog reasons = dialogWith(R.id.cancel_title);
+        Dialog reasons = waitForDialogWith(R.id.cancel_title);
         choose(reasons, "房间已满");
         assertFalse(reasons.isShowing());
-        assertEquals("房间已满", text(cancel, R.id.cancel_external_order_title).getText().toString());
+        assertEquals("房间已满", textOf(cancel, R.id.cancel_external_order_title));
 
         cancel.findViewById(R.id.cancel_external_order_submit).performClick();
         waitForToast("取消订单成功");
         assertTrue(cancel.isFinishing());
         waitUntil(() -> "已取消".equals(title(details)));
-        assertEquals("房间已满", text(details, R.id.order_card_order_vip_discount).getText().toString());
+        assertEquals("房间已满", textOf(details, R.id.order_card_order_vip_discount));
         assertEquals("已取消", status(list, "何平"));
     }
 
@@ -379,18 +260,18 @@ public class OrderTest extends AppTestCase {
 
     @Test
     public void checkOutOfAnOrderNoLongerCheckedInIsRefused() {
-        OrderDetailsAct stale = open(OrderDetailsAct.class, "JK1003");
-        OrderDetailsAct other = open(OrderDetailsAct.class, "JK1003");
-        waitUntil(() -> visible(stale.findViewById(R.id.order_details_check)) && visible(other.findViewById(R.id.order_details_check)));
+        OrderDetailsAct stale = openForOrder(OrderDetailsAct.class, "JK1003");
+        OrderDetailsAct other = openForOrder(OrderDetailsAct.class, "JK1003");
+        waitUntil(() -> isVisible(stale.findViewById(R.id.order_details_check)) && isVisible(other.findViewById(R.id.order_details_check)));
         other.findViewById(R.id.order_details_check).performClick();
         confirmTimeDialog();
-        waitUntil(() -> "待评价".equals(text(other, R.id.order_card_order_status).getText().toString()));
+        waitUntil(() -> "待评价".equals(textOf(other, R.id.order_card_order_status)));
 
         stale.findViewById(R.id.order_details_check).performClick();
         confirmTimeDialog();
         waitForToast("只有已入住的订单可以办理离店");
-        assertEquals("已入住", text(stale, R.id.order_card_order_status).getText().toString());
-        assertTrue(visible(stale.findViewById(R.id.order_details_check)));
+        assertEquals("已入住", textOf(stale, R.id.order_card_order_status));
+        assertTrue(isVisible(stale.findViewById(R.id.order_details_check)));
     }
 
     /**
@@ -405,17 +286,17 @@ public class OrderTest extends AppTestCase {
         assertFalse(reply.isSuccess());
         assertEquals("请选择取消原因", reply.getMessage());
 
-        CancelOrderAct first = open(CancelOrderAct.class, "EX2001");
-        CancelOrderAct second = open(CancelOrderAct.class, "EX2001");
-        waitUntil(() -> "客人要求取消".equals(text(second, R.id.cancel_external_order_title).getText().toString()));
+        CancelOrderAct first = openForOrder(CancelOrderAct.class, "EX2001");
+        CancelOrderAct second = openForOrder(CancelOrderAct.class, "EX2001");
+        waitUntil(() -> "客人要求取消".equals(textOf(second, R.id.cancel_external_order_title)));
         first.findViewById(R.id.cancel_external_order_submit).performClick();
         waitForToast("取消订单成功");
         second.findViewById(R.id.cancel_external_order_submit).performClick();
         waitForToast("只有待入住的订单可以取消");
         assertFalse(second.isFinishing());
 
-        ExternalOrderDetailsAct details = open(ExternalOrderDetailsAct.class, "EX2001");
+        ExternalOrderDetailsAct details = openForOrder(ExternalOrderDetailsAct.class, "EX2001");
         waitUntil(() -> "已取消".equals(title(details)));
-        assertEquals("客人要求取消", text(details, R.id.order_card_order_vip_discount).getText().toString());
+        assertEquals("客人要求取消", textOf(details, R.id.order_card_order_vip_discount));
     }
 }

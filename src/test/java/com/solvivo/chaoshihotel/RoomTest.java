@@ -31,8 +31,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.List;
+
+import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")
-public class RoomTest extends RoomTestCase {
+public class RoomTest extends AppTestCase {
 
     // ---- room-status grid ----
 
@@ -74,20 +78,14 @@ public class RoomTest extends RoomTestCase {
 
     private static Dialog openCell(Activity act, int n) {
         gridLines(act).getChildAt(n).findViewById(R.id.pms_cell_container).performClick();
-        waitUntil(() -> dialog() != null && dialog().isShowing()
-                && dialog().findViewById(R.id.tv_remaining_number) != null);
-        return dialog();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
+        return waitForDialogWith(R.id.tv_remaining_number);
     }
 
     @Test
-    public void roomStatusGridPagesJumpsAndSavesACell() throws Exception {
+    public void roomStatusGridPagesJumpsAndSavesACell() {
         loginAs("admin", "123456");
-        RoomStatusAct act = open(RoomStatusAct.class, null);
-        waitUntil(() -> gridLines(act).getChildCount() == 3 && firstDate(act).equals(day(0, "MM-dd")));
+        RoomStatusAct act = openWithData(RoomStatusAct.class, null);
+        waitUntil(() -> gridLines(act).getChildCount() == 3 && firstDate(act).equals(dayFromToday(0, "MM-dd")));
         assertEquals("今天", texts(gridTop(act)).get(1));
         assertEquals(Arrays.asList("豪华大床房", "标准双床房", "亲子家庭房"),
                 Arrays.asList(line(act, 0).get(0), line(act, 1).get(0), line(act, 2).get(0)));
@@ -95,53 +93,53 @@ public class RoomTest extends RoomTestCase {
 
         // Scrolling past the last column brings the next window, past the first the one before.
         gridTop(act).scrollBy(5000, 0);
-        waitUntil(() -> firstDate(act).equals(day(6, "MM-dd")));
+        waitUntil(() -> firstDate(act).equals(dayFromToday(6, "MM-dd")));
         gridTop(act).scrollBy(-5000, 0);
-        waitUntil(() -> firstDate(act).equals(day(0, "MM-dd")));
+        waitUntil(() -> firstDate(act).equals(dayFromToday(0, "MM-dd")));
 
         tap(act.findViewById(R.id.needsx));
-        pickDate(act, day(20));
-        waitUntil(() -> firstDate(act).equals(day(20, "MM-dd")));
+        pickDate(act, dayFromToday(20));
+        waitUntil(() -> firstDate(act).equals(dayFromToday(20, "MM-dd")));
         assertEquals(Arrays.asList("豪华大床房", "3/3", "¥ 368"), line(act, 0).subList(0, 3));
 
         Dialog cell = openCell(act, 0);
-        assertEquals("豪华大床房", text(cell, R.id.tv_room_name));
-        assertTrue(text(cell, R.id.tv_room_week).startsWith(day(20, "yyyy-MM-dd")));
+        assertEquals("豪华大床房", textOf(cell, R.id.tv_room_name));
+        assertTrue(textOf(cell, R.id.tv_room_week).startsWith(dayFromToday(20, "yyyy-MM-dd")));
         cell.findViewById(R.id.im_subtract).performClick();
         cell.findViewById(R.id.room_status_image).performClick();
-        assertEquals("2", text(cell, R.id.tv_remaining_number));
-        assertEquals("停售", text(cell, R.id.room_status_text));
+        assertEquals("2", textOf(cell, R.id.tv_remaining_number));
+        assertEquals("停售", textOf(cell, R.id.room_status_text));
         cell.findViewById(R.id.tv_submit).performClick();
         waitUntil(() -> !cell.isShowing() && line(act, 0).subList(1, 4).equals(Arrays.asList("2/3", "¥ 368", "停售")));
 
         // The change was saved: the same day read again shows it.
         tap(act.findViewById(R.id.needsx));
-        pickDate(act, day(19));
-        waitUntil(() -> firstDate(act).equals(day(19, "MM-dd")));
+        pickDate(act, dayFromToday(19));
+        waitUntil(() -> firstDate(act).equals(dayFromToday(19, "MM-dd")));
         assertEquals(Arrays.asList("2/3", "¥ 368", "停售"), line(act, 0).subList(4, 7));
     }
 
     @Test
-    public void aCellCountStaysWithinTheReserve() throws Exception {
+    public void aCellCountStaysWithinTheReserve() {
         loginAs("admin", "123456");
-        RoomStatusAct act = open(RoomStatusAct.class, null);
+        RoomStatusAct act = openWithData(RoomStatusAct.class, null);
         tap(act.findViewById(R.id.needsx));
-        pickDate(act, day(20));
-        waitUntil(() -> gridLines(act).getChildCount() == 3 && firstDate(act).equals(day(20, "MM-dd")));
+        pickDate(act, dayFromToday(20));
+        waitUntil(() -> gridLines(act).getChildCount() == 3 && firstDate(act).equals(dayFromToday(20, "MM-dd")));
         Dialog cell = openCell(act, 0);
-        assertEquals("3", text(cell, R.id.tv_remaining_number));
+        assertEquals("3", textOf(cell, R.id.tv_remaining_number));
         cell.findViewById(R.id.im_add).performClick();
-        assertEquals("3", text(cell, R.id.tv_remaining_number));
+        assertEquals("3", textOf(cell, R.id.tv_remaining_number));
 
         cell.findViewById(R.id.tv_remaining_number).performClick();
         assertEquals(View.VISIBLE, cell.findViewById(R.id.edit_room_number_layout).getVisibility());
         ((EditText) cell.findViewById(R.id.edit_room_number)).setText("4");
         cell.findViewById(R.id.room_number_submit).performClick();
         assertEquals("剩余数量不能大于最大协议预留数量", lastToast());
-        assertEquals("3", text(cell, R.id.tv_remaining_number));
+        assertEquals("3", textOf(cell, R.id.tv_remaining_number));
         ((EditText) cell.findViewById(R.id.edit_room_number)).setText("1");
         cell.findViewById(R.id.room_number_submit).performClick();
-        assertEquals("1", text(cell, R.id.tv_remaining_number));
+        assertEquals("1", textOf(cell, R.id.tv_remaining_number));
         assertEquals(View.GONE, cell.findViewById(R.id.edit_room_number_layout).getVisibility());
     }
 
@@ -149,9 +147,21 @@ public class RoomTest extends RoomTestCase {
     public void aGridWithNoRoomTypesSaysSo() throws Exception {
         clearTable("products");
         loginAs("admin", "123456");
-        RoomStatusAct act = open(RoomStatusAct.class, null);
+        RoomStatusAct act = openWithData(RoomStatusAct.class, null);
         waitUntil(() -> shows(act, "暂无房态"));
         assertEquals(View.GONE, act.findViewById(R.id.frame_layout_content).getVisibility());
+    }
+
+    /** Empties a table of the backend replacement, as for a hotel that has none yet. */
+    private void clearTable(String name) throws Exception {
+        Field field = BackendServer.class.getDeclaredField("store");
+        field.setAccessible(true);
+        Object store = field.get(server);
+        Method table = store.getClass().getDeclaredMethod("table", String.class);
+        table.setAccessible(true);
+        synchronized (store) {
+            ((List<?>) table.invoke(store, name)).clear();
+        }
     }
 
     // ---- room management ----
@@ -163,20 +173,19 @@ public class RoomTest extends RoomTestCase {
     }
 
     private static List<String> names(Activity act) {
-        return column(rooms(act), R.id.item_room_manage_name);
+        return columnTexts(rooms(act), R.id.item_room_manage_name);
     }
 
     /** Opens a room's "more" pop-up. */
     private static View more(Activity act, String room) {
-        row(rooms(act), R.id.item_room_manage_name, room).findViewById(R.id.item_room_manage_more).performClick();
+        rowWhere(rooms(act), R.id.item_room_manage_name, room).findViewById(R.id.item_room_manage_more).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         return popup.getContentView();
     }
 
     private static void confirm() {
-        Dialog confirm = dialog();
-        confirm.findViewById(R.id.tv_right).performClick();
+        waitForDialogWith(R.id.tv_right).findViewById(R.id.tv_right).performClick();
     }
 
     private static void assertOpens(Activity act, Class<?> screen, String roomId) {
@@ -186,11 +195,11 @@ public class RoomTest extends RoomTestCase {
     }
 
     @Test
-    public void roomsAreSearchedFilteredPublishedUnboundAndDeleted() throws Exception {
+    public void roomsAreSearchedFilteredPublishedUnboundAndDeleted() {
         loginAs("admin", "123456");
-        RoomManageAct act = open(RoomManageAct.class, null);
+        RoomManageAct act = openWithData(RoomManageAct.class, null);
         waitUntil(() -> names(act).equals(ALL_ROOMS));
-        View room202 = row(rooms(act), R.id.item_room_manage_name, "202");
+        View room202 = rowWhere(rooms(act), R.id.item_room_manage_name, "202");
         assertTrue(texts(room202).containsAll(Arrays.asList("豪华大床房", "门锁设备", "L-1002", "下架")));
 
         EditText search = act.findViewById(R.id.home_all_order_search);
@@ -201,13 +210,13 @@ public class RoomTest extends RoomTestCase {
 
         // Filter: bound rooms made in the last 95 days; reset shows all again.
         tap(act.findViewById(R.id.home_all_order_search_filter));
-        Dialog filter = dialog();
+        Dialog filter = waitForDialog();
         filter.findViewById(R.id.home_order_dialog_status).performClick();
-        find(filter.getWindow().getDecorView(), "已绑定").performClick();
+        waitForTextView(filter.getWindow().getDecorView(), "已绑定").performClick();
         filter.findViewById(R.id.home_order_dialog_start_time).performClick();
-        pickDate(act, day(-95));
+        pickDate(act, dayFromToday(-95));
         filter.findViewById(R.id.home_order_dialog_end_time).performClick();
-        pickDate(act, day(0));
+        pickDate(act, dayFromToday(0));
         filter.findViewById(R.id.home_order_dialog_check).performClick();
         waitUntil(() -> !filter.isShowing() && names(act).equals(Arrays.asList("205", "208", "301")));
         tap(act.findViewById(R.id.home_all_order_search_filter));
@@ -216,32 +225,32 @@ public class RoomTest extends RoomTestCase {
         filter.dismiss();
 
         // Publish 206.
-        row(rooms(act), R.id.item_room_manage_name, "206").findViewById(R.id.item_room_manage_status).performClick();
-        assertTrue(texts(dialog().getWindow().getDecorView()).contains("确定上架吗？"));
+        rowWhere(rooms(act), R.id.item_room_manage_name, "206").findViewById(R.id.item_room_manage_status).performClick();
+        assertTrue(texts(waitForDialog()).contains("确定上架吗？"));
         confirm();
-        waitUntil(() -> ((TextView) row(rooms(act), R.id.item_room_manage_name, "206")
+        waitUntil(() -> ((TextView) rowWhere(rooms(act), R.id.item_room_manage_name, "206")
                 .findViewById(R.id.item_room_manage_status)).getText().toString().equals("下架"));
 
         // 208's pop-up links to its passwords and to opening it, then deletes it.
         View popup = more(act, "208");
         assertEquals(Arrays.asList("解绑", "删除", "密码", "开房"), texts(popup));
-        find(popup, "密码").performClick();
+        waitForTextView(popup, "密码").performClick();
         assertOpens(act, RoomPwdAct.class, "R208");
-        find(more(act, "208"), "开房").performClick();
+        waitForTextView(more(act, "208"), "开房").performClick();
         assertOpens(act, RoomOpenAct.class, "R208");
-        find(more(act, "208"), "删除").performClick();
+        waitForTextView(more(act, "208"), "删除").performClick();
         confirm();
         waitForToast("删除成功");
         waitUntil(() -> !names(act).contains("208") && names(act).size() == 7);
 
         // Unbinding 202's lock; then its pop-up offers binding one.
-        find(more(act, "202"), "解绑").performClick();
+        waitForTextView(more(act, "202"), "解绑").performClick();
         confirm();
         waitForToast("解绑成功");
-        waitUntil(() -> !texts(row(rooms(act), R.id.item_room_manage_name, "202")).contains("L-1002"));
+        waitUntil(() -> !texts(rowWhere(rooms(act), R.id.item_room_manage_name, "202")).contains("L-1002"));
         popup = more(act, "202");
         assertEquals(Arrays.asList("绑定"), texts(popup));
-        find(popup, "绑定").performClick();
+        waitForTextView(popup, "绑定").performClick();
         assertOpens(act, BindingLockAct.class, "R202");
 
         // The bind screen binds a lock to 203 and says so: the list shows it.
@@ -249,22 +258,22 @@ public class RoomTest extends RoomTestCase {
                 .updateDoorLockDeviceToGuestRoom(PackagePostData.updateDoorLockDeviceToGuestRoom("R203", "D6", "1"))
                 .blockingFirst();
         EventBus.getDefault().post(new BindingLockEvent("R203", "1"));
-        waitUntil(() -> texts(row(rooms(act), R.id.item_room_manage_name, "203")).contains("L-1005"));
+        waitUntil(() -> texts(rowWhere(rooms(act), R.id.item_room_manage_name, "203")).contains("L-1005"));
     }
 
     @Test
-    public void aFilterNeedsBothDatesAndABusyRoomIsNotDeleted() throws Exception {
+    public void aFilterNeedsBothDatesAndABusyRoomIsNotDeleted() {
         loginAs("admin", "123456");
-        RoomManageAct act = open(RoomManageAct.class, null);
+        RoomManageAct act = openWithData(RoomManageAct.class, null);
         waitUntil(() -> names(act).equals(ALL_ROOMS));
 
         tap(act.findViewById(R.id.home_all_order_search_filter));
-        Dialog filter = dialog();
+        Dialog filter = waitForDialog();
         filter.findViewById(R.id.home_order_dialog_status).performClick();
-        find(filter.getWindow().getDecorView(), "已绑定").performClick();
+        waitForTextView(filter.getWindow().getDecorView(), "已绑定").performClick();
         filter.findViewById(R.id.home_order_dialog_check).performClick();
         filter.findViewById(R.id.home_order_dialog_start_time).performClick();
-        pickDate(act, day(-95));
+        pickDate(act, dayFromToday(-95));
         filter.findViewById(R.id.home_order_dialog_check).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(filter.isShowing());
@@ -272,10 +281,10 @@ public class RoomTest extends RoomTestCase {
         filter.dismiss();
 
         // 201 is held by an order in its stay.
-        find(more(act, "201"), "删除").performClick();
+        waitForTextView(more(act, "201"), "删除").performClick();
         confirm();
-        waitUntil(() -> texts(dialog().getWindow().getDecorView()).contains("无法删除"));
-        assertTrue(texts(dialog().getWindow().getDecorView()).contains("房间有未完成的订单（JK1003），不能删除"));
+        waitUntil(() -> shownDialog() != null && texts(shownDialog()).contains("无法删除"));
+        assertTrue(texts(shownDialog()).contains("房间有未完成的订单（JK1003），不能删除"));
         assertEquals(ALL_ROOMS, names(act));
     }
 
@@ -283,40 +292,38 @@ public class RoomTest extends RoomTestCase {
 
     @Test
     @Config(qualifiers = "h470dp")
-    public void aRoomsDaysPageJumpAndOpenOrClose() throws Exception {
+    public void aRoomsDaysPageJumpAndOpenOrClose() {
         loginAs("admin", "123456");
-        RoomManageAct rooms = open(RoomManageAct.class, null);
+        RoomManageAct rooms = openWithData(RoomManageAct.class, null);
         waitUntil(() -> rooms(rooms).getAdapter() != null && rooms(rooms).getAdapter().getItemCount() == 8);
         rooms(rooms).scrollToPosition(3);
         waitUntil(() -> names(rooms).contains("205"));
-        row(rooms(rooms), R.id.item_room_manage_name, "205").findViewById(R.id.item_room_manage_room).performClick();
+        rowWhere(rooms(rooms), R.id.item_room_manage_name, "205").findViewById(R.id.item_room_manage_room).performClick();
         GuestRoomStatusAct act = launch(nextStarted(rooms));
         RecyclerView days = act.findViewById(R.id.pull_refresh_rv);
         waitUntil(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 7);
-        assertEquals(Arrays.asList(day(0, "yyyy-MM-dd"), "今天"), texts(days.getChildAt(0)).subList(0, 2));
+        assertEquals(Arrays.asList(dayFromToday(0, "yyyy-MM-dd"), "今天"), texts(days.getChildAt(0)).subList(0, 2));
         // Sold while its order stays (today and tomorrow), closed on day 4.
-        assertEquals(Arrays.asList("已售", "已售", "可售", "可售", "关房"), column(days, R.id.room_status).subList(0, 5));
+        assertEquals(Arrays.asList("已售", "已售", "可售", "可售", "关房"), columnTexts(days, R.id.room_status).subList(0, 5));
 
         // Scrolling to the end brings the next seven days.
         days.scrollBy(0, 5000);
         waitUntil(() -> days.getAdapter().getItemCount() == 14);
 
         days.scrollToPosition(0);
-        waitUntil(() -> row(days, R.id.room_data, day(2, "yyyy-MM-dd")) != null);
-        row(days, R.id.room_data, day(2, "yyyy-MM-dd")).findViewById(R.id.room_status).performClick();
-        waitUntil(() -> dialog() != null && dialog().isShowing());
-        find(dialog().getWindow().getDecorView(), "关房").performClick();
-        waitUntil(() -> ((TextView) row(days, R.id.room_data, day(2, "yyyy-MM-dd")).findViewById(R.id.room_status))
+        waitUntil(() -> rowWhere(days, R.id.room_data, dayFromToday(2, "yyyy-MM-dd")) != null);
+        rowWhere(days, R.id.room_data, dayFromToday(2, "yyyy-MM-dd")).findViewById(R.id.room_status).performClick();
+        waitForTextView(waitForDialog().getWindow().getDecorView(), "关房").performClick();
+        waitUntil(() -> ((TextView) rowWhere(days, R.id.room_data, dayFromToday(2, "yyyy-MM-dd")).findViewById(R.id.room_status))
                 .getText().toString().equals("关房"));
-        row(days, R.id.room_data, day(4, "yyyy-MM-dd")).findViewById(R.id.room_status).performClick();
-        waitUntil(() -> dialog() != null && dialog().isShowing());
-        find(dialog().getWindow().getDecorView(), "可售").performClick();
-        waitUntil(() -> ((TextView) row(days, R.id.room_data, day(4, "yyyy-MM-dd")).findViewById(R.id.room_status))
+        rowWhere(days, R.id.room_data, dayFromToday(4, "yyyy-MM-dd")).findViewById(R.id.room_status).performClick();
+        waitForTextView(waitForDialog().getWindow().getDecorView(), "可售").performClick();
+        waitUntil(() -> ((TextView) rowWhere(days, R.id.room_data, dayFromToday(4, "yyyy-MM-dd")).findViewById(R.id.room_status))
                 .getText().toString().equals("可售"));
 
         tap(act.findViewById(R.id.needsx));
-        pickDate(act, day(30));
+        pickDate(act, dayFromToday(30));
         waitUntil(() -> days.getAdapter().getItemCount() == 7
-                && column(days, R.id.room_data).get(0).equals(day(30, "yyyy-MM-dd")));
+                && columnTexts(days, R.id.room_data).get(0).equals(dayFromToday(30, "yyyy-MM-dd")));
     }
 }

@@ -14,21 +14,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
 
-import static com.solvivo.chaoshihotel.ShopTest.TODAY;
-import static com.solvivo.chaoshihotel.ShopTest.pickDay;
-import static com.solvivo.chaoshihotel.ShopTest.rows;
-import static com.solvivo.chaoshihotel.ShopTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Shop tab, second half: arrears, comments and compensations (helpers in ShopTest).
+ * Shop tab, second half: arrears, comments and compensations.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -40,95 +35,91 @@ public class ShopAccountsTest extends AppTestCase {
     }
 
     @Test
-    public void arrearsShowTotalsAndRowsThenFilterByStatusAndTypeAndReset() throws Exception {
+    public void arrearsShowTotalsAndRowsThenFilterByStatusAndTypeAndReset() {
         ArrearsManageAct screen = Robolectric.buildActivity(ArrearsManageAct.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.pull_refresh_rv);
-        List<List<String>> rows = rows(list, 4);
+        List<List<String>> rows = rowTexts(list, 4);
         assertEquals(Arrays.asList("700.00", "欠款总额(元)", "320.00", "已还金额(元)", "380.00", "剩余欠款(元)"), rows.get(0));
-        assertEquals(Arrays.asList("类型", "补偿扣款", "状态", "未结清", "时间", TODAY.minusDays(3) + " 16:00:00",
+        assertEquals(Arrays.asList("类型", "补偿扣款", "状态", "未结清", "时间", dayFromToday(-3) + " 16:00:00",
                 "欠款金额", "¥80.00", "已还金额", "¥0.00", "剩余金额", "¥80.00", "备注", "客诉补偿扣款"), rows.get(1));
         assertEquals(Arrays.asList("退款垫付", "未结清"), Arrays.asList(rows.get(2).get(1), rows.get(2).get(3)));
         assertEquals(Arrays.asList("押金垫付", "已结清"), Arrays.asList(rows.get(3).get(1), rows.get(3).get(3)));
 
-        screen.findViewById(R.id.needsx).performClick();
-        Dialog filter = ShadowDialog.getLatestDialog();
-        tapRow(filter.findViewById(R.id.home_order_dialog_status_rv), 0);   // 未结清
-        tapRow(filter.findViewById(R.id.home_order_dialog_type_rv), 1);     // 押金垫付
+        tap(screen.findViewById(R.id.needsx));
+        Dialog filter = waitForDialog();
+        tapRowAt(filter.findViewById(R.id.home_order_dialog_status_rv), 0);   // 未结清
+        tapRowAt(filter.findViewById(R.id.home_order_dialog_type_rv), 1);     // 押金垫付
         filter.findViewById(R.id.home_order_dialog_check).performClick();
-        List<List<String>> none = rows(list, 2);   // the totals and the empty-list footer
+        List<List<String>> none = rowTexts(list, 2);   // the totals and the empty-list footer
         assertEquals(Arrays.asList("0.00", "欠款总额(元)", "0.00", "已还金额(元)", "0.00", "剩余欠款(元)"), none.get(0));
         assertEquals(Arrays.asList("暂无欠款明细"), none.get(1));
 
-        Thread.sleep(1100);   // the filter button takes one tap a second
-        screen.findViewById(R.id.needsx).performClick();
-        tapRow(filter.findViewById(R.id.home_order_dialog_type_rv), 2);     // 补偿扣款
+        tap(screen.findViewById(R.id.needsx));
+        tapRowAt(filter.findViewById(R.id.home_order_dialog_type_rv), 2);     // 补偿扣款
         filter.findViewById(R.id.home_order_dialog_check).performClick();
-        List<List<String>> open = rows(list, 3);   // the footer stays, hidden
+        List<List<String>> open = rowTexts(list, 3);   // the footer stays, hidden
         assertEquals("补偿扣款", open.get(1).get(1));
         assertEquals(Arrays.asList(), open.get(2));
         assertEquals(Arrays.asList("80.00", "欠款总额(元)", "0.00", "已还金额(元)", "80.00", "剩余欠款(元)"), open.get(0));
 
-        Thread.sleep(1100);
-        screen.findViewById(R.id.needsx).performClick();
+        tap(screen.findViewById(R.id.needsx));
         filter.findViewById(R.id.home_order_dialog_reset).performClick();
-        rows(list, 5);
+        rowTexts(list, 5);
         assertTrue(filter.isShowing());
     }
 
     @Test
-    public void commentsShowRowsThenFilterByDatesAndGradeAndReset() throws Exception {
+    public void commentsShowRowsThenFilterByDatesAndGradeAndReset() {
         CommentManageAct screen = Robolectric.buildActivity(CommentManageAct.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.pull_refresh_rv);
-        List<String> first = rows(list, 6).get(0);
-        assertTrue(first.toString(), first.containsAll(Arrays.asList("旅行的猫", "5星", TODAY.minusDays(2) + " 20:00:00",
+        List<String> first = rowTexts(list, 6).get(0);
+        assertTrue(first.toString(), first.containsAll(Arrays.asList("旅行的猫", "5星", dayFromToday(-2) + " 20:00:00",
                 "房间干净，前台很热情，手机开门很方便。", "管家回复：感谢您的好评，期待再次光临！")));
 
-        screen.findViewById(R.id.needsx).performClick();
-        Dialog filter = ShadowDialog.getLatestDialog();
+        tap(screen.findViewById(R.id.needsx));
+        Dialog filter = waitForDialog();
         filter.findViewById(R.id.home_order_dialog_start_time).performClick();
-        pickDay(screen, TODAY.minusDays(10));
+        pickDate(screen, dayFromToday(-10));
         filter.findViewById(R.id.home_order_dialog_end_time).performClick();
-        pickDay(screen, TODAY);
-        tapRow(filter.findViewById(R.id.home_order_dialog_status_rv), 4);   // 5星
+        pickDate(screen, dayFromToday(0));
+        tapRowAt(filter.findViewById(R.id.home_order_dialog_status_rv), 4);   // 5星
         filter.findViewById(R.id.home_order_dialog_check).performClick();
-        List<List<String>> rows = rows(list, 2);
-        assertTrue(rows.get(1).contains(TODAY.minusDays(8) + " 18:30:00"));
+        List<List<String>> rows = rowTexts(list, 2);
+        assertTrue(rows.get(1).contains(dayFromToday(-8) + " 18:30:00"));
         assertFalse(filter.isShowing());
 
-        Thread.sleep(1100);   // the filter button takes one tap a second
-        screen.findViewById(R.id.needsx).performClick();
+        tap(screen.findViewById(R.id.needsx));
         filter.findViewById(R.id.home_order_dialog_reset).performClick();
-        rows(list, 6);
+        rowTexts(list, 6);
     }
 
     @Test
-    public void compensationsShowTotalsThenSearchByOrderNumberAndFilterByDates() throws Exception {
+    public void compensationsShowTotalsThenSearchByOrderNumberAndFilterByDates() {
         CompensationAct screen = Robolectric.buildActivity(CompensationAct.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.pull_refresh_rv);
-        List<List<String>> rows = rows(list, 4);
+        List<List<String>> rows = rowTexts(list, 4);
         assertEquals(Arrays.asList("3", "赔付订单", "430.00", "赔付总额(元)", "280.00", "店铺承担(元)"), rows.get(0));
         assertEquals(Arrays.asList("JK0905", "紧急", "下单用户", "马丁", "房型", "标准双床房", "订单金额", "¥897.00",
-                "下单时间", TODAY.minusDays(16) + " 10:10:00", "订单状态", "已完成", "赔付时间", TODAY.minusDays(12) + " 15:00:00",
+                "下单时间", dayFromToday(-16) + " 10:10:00", "订单状态", "已完成", "赔付时间", dayFromToday(-12) + " 15:00:00",
                 "赔付类型", "客诉", "赔付金额", "¥100.00", "店铺承担", "¥80.00"), rows.get(1));
 
         TextView search = screen.findViewById(R.id.home_all_order_search);
         search.setText("0908");
-        assertEquals("JK0908", rows(list, 2).get(1).get(0));
+        assertEquals("JK0908", rowTexts(list, 2).get(1).get(0));
         search.setText("");
-        rows(list, 4);
+        rowTexts(list, 4);
 
-        screen.findViewById(R.id.home_all_order_search_filter).performClick();
-        Dialog filter = ShadowDialog.getLatestDialog();
+        tap(screen.findViewById(R.id.home_all_order_search_filter));
+        Dialog filter = waitForDialog();
         filter.findViewById(R.id.home_order_dialog_start_time).performClick();
-        pickDay(screen, TODAY.minusDays(30));
+        pickDate(screen, dayFromToday(-30));
         filter.findViewById(R.id.home_order_dialog_end_time).performClick();
-        pickDay(screen, TODAY);
+        pickDate(screen, dayFromToday(0));
         filter.findViewById(R.id.home_order_dialog_check).performClick();
-        assertEquals(Arrays.asList("2", "赔付订单", "130.00", "赔付总额(元)", "80.00", "店铺承担(元)"), rows(list, 3).get(0));
+        assertEquals(Arrays.asList("2", "赔付订单", "130.00", "赔付总额(元)", "80.00", "店铺承担(元)"), rowTexts(list, 3).get(0));
 
-        Thread.sleep(1100);   // the filter button takes one tap a second
-        screen.findViewById(R.id.home_all_order_search_filter).performClick();
+        tap(screen.findViewById(R.id.home_all_order_search_filter));
         filter.findViewById(R.id.home_order_dialog_reset).performClick();
-        rows(list, 4);
+        rowTexts(list, 4);
     }
 }

@@ -9,8 +9,6 @@ import android.os.Environment;
 import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.solvivo.chaoshihotel.comm.Constant;
 import com.solvivo.chaoshihotel.ui.activity.main.MainAct;
@@ -24,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -64,17 +61,16 @@ public class UpdateTest extends AppTestCase {
 
     @Test
     public void olderVersionGetsTheDialogAndUpdateNowDownloadsAndInstalls() throws Exception {
-        loginAs("admin", "123456");
-        MainAct main = startMain();
+        MainAct main = openMain();
 
         Dialog dialog = waitForDialogWith(R.id.tv_update_info);
-        assertTrue(text(dialog, R.id.tv_update_info).contains("修复已知问题"));
+        assertTrue(textOf(dialog, R.id.tv_update_info).contains("修复已知问题"));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_cancel).getVisibility());
         dialog.findViewById(R.id.tv_ok).performClick();
         assertFalse(dialog.isShowing());
 
         AlertDialog install = (AlertDialog) waitForDialogWith(android.R.id.button1);
-        assertTrue(texts(install.getWindow().getDecorView()).contains("新版本已下载完成，是否立即安装？"));
+        assertTrue(texts(install).contains("新版本已下载完成，是否立即安装？"));
         install.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Intent intent = nextStarted(main);
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
@@ -85,8 +81,7 @@ public class UpdateTest extends AppTestCase {
     @Test
     public void forcedUpdateHidesCancel() {
         setAppVersion("1.1.0");
-        loginAs("admin", "123456");
-        startMain();
+        openMain();
 
         Dialog dialog = waitForDialogWith(R.id.tv_update_info);
         assertEquals(View.GONE, dialog.findViewById(R.id.tv_cancel).getVisibility());
@@ -97,15 +92,15 @@ public class UpdateTest extends AppTestCase {
         setAppVersion("1.2.2");
         // Cleared first, so that the wait below sees this start's check.
         prefs().put("sp_needs_update", null);
-        loginAs("admin", "123456");
-        MainAct main = startMain();
+        MainAct main = openMain();
         waitUntil(() -> "0".equals(prefs().getString("sp_needs_update")));
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
-        assertNull(shownWith(R.id.tv_update_info));
+        assertNull(shownDialogWith(R.id.tv_update_info));
 
-        View row = openMine(main).findViewById(R.id.mine_version_layout);
-        assertEquals("V1.2.2", text(main, R.id.mine_version_name));
+        tab(main, "我的");
+        View row = main.findViewById(R.id.mine_version_layout);
+        assertEquals("V1.2.2", textOf(main, R.id.mine_version_name));
         assertFalse(row.isEnabled());
         // performClick passes the enabled check a finger would meet.
         row.performClick();
@@ -116,17 +111,16 @@ public class UpdateTest extends AppTestCase {
     public void mineVersionRowDownloadsOnceAndInstalls() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        loginAs("admin", "123456");
-        MainAct main = startMain();
+        MainAct main = openMain();
         // The check on start keeps the update for the Mine tab; its dialog is declined.
         waitForDialogWith(R.id.tv_update_info).findViewById(R.id.tv_cancel).performClick();
 
-        View row = openMine(main).findViewById(R.id.mine_version_layout);
-        assertEquals("升级到新版本V1.2.2", text(main, R.id.mine_version_name));
+        tab(main, "我的");
+        View row = main.findViewById(R.id.mine_version_layout);
+        assertEquals("升级到新版本V1.2.2", textOf(main, R.id.mine_version_name));
         assertTrue(row.isEnabled());
         Intent first = tapVersionRow(row);
         // A second tap (past the row's one-second throttle) before the service has begun.
-        Thread.sleep(1100);
         Intent second = tapVersionRow(row);
 
         // The system hands both starts to the one service: only the first downloads.
@@ -146,10 +140,10 @@ public class UpdateTest extends AppTestCase {
     }
 
     /** Taps the version row, confirms the non-Wi-Fi question and returns the service start. */
-    private static Intent tapVersionRow(View row) {
-        row.performClick();
+    private Intent tapVersionRow(View row) {
+        tap(row);
         Dialog confirm = waitForDialogWith(R.id.btn_submit);
-        assertTrue(texts(confirm.getWindow().getDecorView()).contains("当前非wifi环境，是否升级？"));
+        assertTrue(texts(confirm).contains("当前非wifi环境，是否升级？"));
         int toasts = ShadowToast.shownToastCount();
         confirm.findViewById(R.id.btn_submit).performClick();
         Intent[] started = new Intent[1];
@@ -179,45 +173,8 @@ public class UpdateTest extends AppTestCase {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = versionName;
     }
 
-    /** Starts the main screen as LoginPresenter does after a login. */
-    private static MainAct startMain() {
-        return launch(new Intent(RuntimeEnvironment.getApplication(), MainAct.class));
-    }
-
-    /** Taps the Mine tab and returns the main screen's root. */
-    private static View openMine(MainAct main) {
-        ViewGroup bar = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(0);
-        bar.getChildAt(2).performClick();
-        ShadowLooper.idleMainLooper();
-        return main.getWindow().getDecorView();
-    }
-
-    private static Dialog waitForDialogWith(int viewId) {
-        Dialog[] found = new Dialog[1];
-        waitUntil(() -> (found[0] = shownWith(viewId)) != null);
-        return found[0];
-    }
-
-    /** The showing dialog that holds a view with this id, or null. */
-    private static Dialog shownWith(int viewId) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(viewId) != null) {
-                return dialog;
-            }
-        }
-        return null;
-    }
-
     private static SPUtils prefs() {
         return SPUtils.getInstance("_preferences_init");
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    private static String text(MainAct main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 
     /**
