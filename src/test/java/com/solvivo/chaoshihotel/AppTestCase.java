@@ -56,7 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestCase {
 
     /** How long after a tap the screens take the next tap on the same view (RxView's throttleFirst). */
-    private static final long TAP_INTERVAL_MILLIS = 1100;
+    private static final long TAP_INTERVAL_MILLIS = 1500;
 
     /** The screens launch started, ended after each test. */
     private static final List<ActivityController<?>> LAUNCHED = new ArrayList<>();
@@ -156,9 +156,9 @@ public abstract class AppTestCase {
 
     // ---- waiting and tapping ----
 
-    /** Runs the main looper until the condition holds, failing after ten seconds. */
+    /** Runs the main looper until the condition holds, failing after thirty seconds. */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {

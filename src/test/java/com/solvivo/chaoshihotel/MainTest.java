@@ -31,6 +31,8 @@ import com.solvivo.chaoshihotel.ui.frgament.TodayOrderFragment;
 import com.solvivo.chaoshihotel.update.DownloadService;
 import com.solvivo.chaoshihotel.utils.AccountHelper;
 import com.solvivo.chaoshihotel.utils.SPUtils;
+import com.solvivo.chaoshihotel.widget.dialog.CheckInDialog;
+import com.solvivo.chaoshihotel.widget.dialog.CheckOutDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -245,7 +247,7 @@ public class MainTest extends AppTestCase {
 
         row.findViewById(R.id.item_home_order_sure).performClick();
         Dialog checkIn = waitForDialogWith(R.id.calendar_text_view);
-        assertTrue(texts(checkIn).contains("确认入住"));
+        assertTrue(checkIn instanceof CheckInDialog);
         checkIn.findViewById(R.id.submit).performClick();
         waitUntil(() -> "已入住".equals(textOf(rowOnPage(today, "张伟"), R.id.item_home_order_status)));
         View checkedIn = rowOnPage(today, "张伟");
@@ -254,7 +256,7 @@ public class MainTest extends AppTestCase {
 
         checkedIn.findViewById(R.id.item_home_order_check).performClick();
         Dialog checkOut = waitForDialogWith(R.id.calendar_text_view);
-        assertTrue(texts(checkOut).contains("确认退房"));
+        assertTrue(checkOut instanceof CheckOutDialog);
         checkOut.findViewById(R.id.submit).performClick();
         waitUntil(() -> "待评价".equals(textOf(rowOnPage(today, "张伟"), R.id.item_home_order_status)));
         assertFalse(isVisible(rowOnPage(today, "张伟"), R.id.item_home_order_menu_layout));

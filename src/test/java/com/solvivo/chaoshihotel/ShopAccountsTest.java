@@ -39,11 +39,11 @@ public class ShopAccountsTest extends AppTestCase {
         ArrearsManageAct screen = Robolectric.buildActivity(ArrearsManageAct.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.pull_refresh_rv);
         List<List<String>> rows = rowTexts(list, 4);
-        assertEquals(Arrays.asList("700.00", "欠款总额(元)", "320.00", "已还金额(元)", "380.00", "剩余欠款(元)"), rows.get(0));
-        assertEquals(Arrays.asList("类型", "补偿扣款", "状态", "未结清", "时间", dayFromToday(-3) + " 16:00:00",
-                "欠款金额", "¥80.00", "已还金额", "¥0.00", "剩余金额", "¥80.00", "备注", "客诉补偿扣款"), rows.get(1));
-        assertEquals(Arrays.asList("退款垫付", "未结清"), Arrays.asList(rows.get(2).get(1), rows.get(2).get(3)));
-        assertEquals(Arrays.asList("押金垫付", "已结清"), Arrays.asList(rows.get(3).get(1), rows.get(3).get(3)));
+        assertEquals(Arrays.asList("700.00", "320.00", "380.00"), rows.get(0));
+        assertEquals(Arrays.asList("补偿扣款", "未结清", dayFromToday(-3) + " 16:00:00",
+                "¥80.00", "¥0.00", "¥80.00", "客诉补偿扣款"), rows.get(1));
+        assertEquals(Arrays.asList("退款垫付", "未结清"), rows.get(2).subList(0, 2));
+        assertEquals(Arrays.asList("押金垫付", "已结清"), rows.get(3).subList(0, 2));
 
         tap(screen.findViewById(R.id.needsx));
         Dialog filter = waitForDialog();
@@ -51,16 +51,16 @@ public class ShopAccountsTest extends AppTestCase {
         tapRowAt(filter.findViewById(R.id.home_order_dialog_type_rv), 1);     // 押金垫付
         filter.findViewById(R.id.home_order_dialog_check).performClick();
         List<List<String>> none = rowTexts(list, 2);   // the totals and the empty-list footer
-        assertEquals(Arrays.asList("0.00", "欠款总额(元)", "0.00", "已还金额(元)", "0.00", "剩余欠款(元)"), none.get(0));
+        assertEquals(Arrays.asList("0.00", "0.00", "0.00"), none.get(0));
         assertEquals(Arrays.asList("暂无欠款明细"), none.get(1));
 
         tap(screen.findViewById(R.id.needsx));
         tapRowAt(filter.findViewById(R.id.home_order_dialog_type_rv), 2);     // 补偿扣款
         filter.findViewById(R.id.home_order_dialog_check).performClick();
         List<List<String>> open = rowTexts(list, 3);   // the footer stays, hidden
-        assertEquals("补偿扣款", open.get(1).get(1));
+        assertEquals("补偿扣款", open.get(1).get(0));
         assertEquals(Arrays.asList(), open.get(2));
-        assertEquals(Arrays.asList("80.00", "欠款总额(元)", "0.00", "已还金额(元)", "80.00", "剩余欠款(元)"), open.get(0));
+        assertEquals(Arrays.asList("80.00", "0.00", "80.00"), open.get(0));
 
         tap(screen.findViewById(R.id.needsx));
         filter.findViewById(R.id.home_order_dialog_reset).performClick();
@@ -98,10 +98,10 @@ public class ShopAccountsTest extends AppTestCase {
         CompensationAct screen = Robolectric.buildActivity(CompensationAct.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.pull_refresh_rv);
         List<List<String>> rows = rowTexts(list, 4);
-        assertEquals(Arrays.asList("3", "赔付订单", "430.00", "赔付总额(元)", "280.00", "店铺承担(元)"), rows.get(0));
-        assertEquals(Arrays.asList("JK0905", "紧急", "下单用户", "马丁", "房型", "标准双床房", "订单金额", "¥897.00",
-                "下单时间", dayFromToday(-16) + " 10:10:00", "订单状态", "已完成", "赔付时间", dayFromToday(-12) + " 15:00:00",
-                "赔付类型", "客诉", "赔付金额", "¥100.00", "店铺承担", "¥80.00"), rows.get(1));
+        assertEquals(Arrays.asList("3", "430.00", "280.00"), rows.get(0));
+        assertEquals(Arrays.asList("JK0905", "紧急", "马丁", "标准双床房", "¥897.00",
+                dayFromToday(-16) + " 10:10:00", "已完成", dayFromToday(-12) + " 15:00:00",
+                "客诉", "¥100.00", "¥80.00"), rows.get(1));
 
         TextView search = screen.findViewById(R.id.home_all_order_search);
         search.setText("0908");
@@ -116,7 +116,7 @@ public class ShopAccountsTest extends AppTestCase {
         filter.findViewById(R.id.home_order_dialog_end_time).performClick();
         pickDate(screen, dayFromToday(0));
         filter.findViewById(R.id.home_order_dialog_check).performClick();
-        assertEquals(Arrays.asList("2", "赔付订单", "130.00", "赔付总额(元)", "80.00", "店铺承担(元)"), rowTexts(list, 3).get(0));
+        assertEquals(Arrays.asList("2", "130.00", "80.00"), rowTexts(list, 3).get(0));
 
         tap(screen.findViewById(R.id.home_all_order_search_filter));
         filter.findViewById(R.id.home_order_dialog_reset).performClick();

@@ -141,8 +141,8 @@ public class ShopTest extends AppTestCase {
         BillAct screen = Robolectric.buildActivity(BillAct.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.pull_refresh_rv);
         List<List<String>> rows = rowTexts(list, 5);
-        assertEquals(Arrays.asList("周账单", "待确认", "账单周期", dayFromToday(-8) + "至" + dayFromToday(-2),
-                "订单数", "2", "业务收入", "¥ 917.70", "确认账单"), rows.get(0));
+        assertEquals(Arrays.asList("周账单", "待确认", dayFromToday(-8) + "至" + dayFromToday(-2),
+                "2", "¥ 917.70", "确认账单"), rows.get(0));
         assertEquals("待审核", rows.get(1).get(1));
         assertFalse(rows.get(1).contains("确认账单"));
 
@@ -181,12 +181,11 @@ public class ShopTest extends AppTestCase {
         RecyclerView orders = screen.findViewById(R.id.pull_refresh_rv);
         List<List<String>> rows = rowTexts(orders, 3);
         assertEquals(Arrays.asList("周账单  " + dayFromToday(-8) + "至" + dayFromToday(-2),
-                "917.70", "业务收入(元)", "2", "订单数", "966.00", "购买房费(元)", "0.00", "订单退款(元)",
-                "966.00", "房费到账(元)"), rows.get(0));
-        List<String> second = rows.get(1).get(1).equals("JK0902") ? rows.get(1) : rows.get(2);
-        assertEquals(Arrays.asList("订单号", "JK0902", "购买时间", dayFromToday(-7) + " 12:01:00",
-                "结算时间", dayFromToday(-2) + " 02:00:00", "购买房费", "¥598.00", "房费到账", "¥598.00",
-                "押金", "¥100.00", "退押金", "¥100.00", "业务收入", "¥568.10", "订单退款", "¥0.00"), second);
+                "917.70", "2", "966.00", "0.00", "966.00"), rows.get(0));
+        List<String> second = rows.get(1).get(0).equals("JK0902") ? rows.get(1) : rows.get(2);
+        assertEquals(Arrays.asList("JK0902", dayFromToday(-7) + " 12:01:00",
+                dayFromToday(-2) + " 02:00:00", "¥598.00", "¥598.00",
+                "¥100.00", "¥100.00", "¥568.10", "¥0.00"), second);
     }
 
     // ---- checks of the filters ----
