@@ -413,8 +413,9 @@ public class MainTest extends AppTestCase {
 
         tap(main.findViewById(R.id.mine_voice_image));
         push("{\"type\":\"lockLowPower\",\"title\":\"门锁低电量\",\"content\":\"202 房门锁电量低\",\"refId\":\"\"}");
-        // the alert's sound is loaded (playing it needs java.io opened to the test JVM)
         assertEquals(1, players.size());
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+        assertTrue(shadowOf(vibrator).isVibrating());
     }
 
     @Test
