@@ -169,6 +169,6 @@ public class MineTest extends AppTestCase {
         HttpResult<LoginBean> login = RetrofitManager.create(LoginApi.class)
                 .login(PackagePostData.queryLoginForBusiness("admin", EncryptUtils.encryptMD5ToString("abc12345"), "jkfbusiness"))
                 .blockingFirst();
-        assertEquals("200", login.getCode());
+        assertTrue(login.isSuccess());
     }
 }

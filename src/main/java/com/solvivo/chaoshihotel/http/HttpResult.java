@@ -16,10 +16,6 @@ public class HttpResult<T> {
         return SUCCESS.equals(code);
     }
 
-    public String getCode() {
-        return code;
-    }
-
     public String getMessage() {
         return message;
     }

@@ -20,7 +20,7 @@ public class RxUtils {
         return upstream -> upstream
                 .flatMap(result -> {
                     if (!result.isSuccess()) {
-                        return Observable.<T>error(new ApiException(result.getCode(), result.getMessage()));
+                        return Observable.<T>error(new ApiException(result.getMessage()));
                     }
                     return Observable.just(result.getDetail() != null ? result.getDetail() : (T) result);
                 })
