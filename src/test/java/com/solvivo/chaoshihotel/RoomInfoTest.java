@@ -85,7 +85,7 @@ public class RoomInfoTest extends AppTestCase {
         RoomTypeDetailsAct details = launch(next);
         waitUntil(() -> details.findViewById(R.id.scroll_view_final).getVisibility() == View.VISIBLE
                 && texts(details).contains("1/2"));
-        assertTrue(texts(details).containsAll(Arrays.asList("客房", "豪华大床房", "35平  1室0厅0厨1卫1.8米大床床  宜住2人",
+        assertTrue(texts(details).containsAll(Arrays.asList("客房", "豪华大床房", "35平  1室0厅0厨1卫1床  宜住2人",
                 "免费WiFi", "含早", "智能门锁", "¥200", "免费WiFi 24小时热水 行李寄存 ",
                 "入住时间14:00以后，离店时间12:00以前。", "不可携带宠物；全店禁烟。")));
     }
