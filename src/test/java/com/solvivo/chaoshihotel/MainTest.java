@@ -430,8 +430,8 @@ public class MainTest extends AppTestCase {
 
         assertNull(AccountHelper.getToken());
         assertEquals(before, notifications().size());
-        Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MainAct.class.getName(), restart.getComponent().getClassName());
-        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        MainAct restarted = launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(LoginAct.class.getName(), nextStartedClassName(restarted));
+        assertTrue(restarted.isFinishing());
     }
 }

@@ -49,8 +49,11 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
 
     @Override
     public void queryTokenValid() {
-        // With no stored token nothing is requested, and the follow-up calls below never run.
-        if(AccountHelper.getToken()!=null){
+        // With no stored token nothing is requested: the login screen opens, as for an invalid one.
+        if(AccountHelper.getToken()==null){
+            mView.startAct(LoginAct.class,null);
+            mView.finishAct();
+        }else{
             RequestBody bodyParams = PackagePostData.queryTokenValid(AccountHelper.getToken());
             RetrofitManager.create(LoginApi.class).queryTokenValid(bodyParams)
                     .compose(RxUtils.apiChildTransformer())
