@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.solvivo.chaoshihotel.api.HotelApi;
 import com.solvivo.chaoshihotel.bean.RoomManageBean;
+import com.solvivo.chaoshihotel.bean.SmartOrderBean;
 import com.solvivo.chaoshihotel.comm.Constant;
 import com.solvivo.chaoshihotel.http.PackagePostData;
 import com.solvivo.chaoshihotel.http.RetrofitManager;
@@ -24,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -62,6 +64,12 @@ public class LockTest extends AppTestCase {
     private static void pickTime(FragmentActivity screen, int yearsOn) {
         int year = viewsOfType(waitForDatePicker(screen), NumberPicker.class).get(0).getValue();
         pickDate(screen, year + yearsOn);
+    }
+
+    /** Types into a field as a user does, the field taking the focus first. */
+    private static void type(EditText field, String text) {
+        field.requestFocus();
+        field.setText(text);
     }
 
     // ---- jobs ----
@@ -258,6 +266,31 @@ public class LockTest extends AppTestCase {
         View stored = rowWith(again.findViewById(R.id.room_authorize_room_rv), "208");
         assertEquals("加床", ((EditText) stored.findViewById(R.id.item_room_authorize_comment)).getText().toString());
         rowWith(again.findViewById(R.id.room_authorize_room_rv), "205");
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    public void eachRoomKeepsItsOwnPadlockPasswordAndRemark() {
+        RoomAuthorizeAct screen = openForOrder(RoomAuthorizeAct.class, "JK1002");
+        RecyclerView rows = screen.findViewById(R.id.room_authorize_room_rv);
+        View second = rowWith(rows, "房间二");
+        type(second.findViewById(R.id.item_room_authorize_comment), "靠窗");
+        tap(second.findViewById(R.id.item_room_authorize_number));
+        choose(waitForDialog(), "208");
+        rowWith(rows, "208");
+        type(rowWith(rows, "205").findViewById(R.id.item_room_authorize_lock), "889900");
+
+        tap(screen.findViewById(R.id.room_authorize_room_submit));
+        waitUntil(screen::isFinishing);
+        List<SmartOrderBean.DataListBean> rooms = RetrofitManager.create(HotelApi.class)
+                .querySmartCheckInOrderDetail(PackagePostData.querySmartCheckInOrderDetail("JK1002"))
+                .blockingFirst().getDetail().getDataList();
+        assertEquals(2, rooms.size());
+        for (SmartOrderBean.DataListBean stored : rooms) {
+            boolean padlockRoom = stored.getGuestRoomName().equals("205");
+            assertEquals(padlockRoom ? "889900" : "", stored.getPadlockPassword());
+            assertEquals(padlockRoom ? "" : "靠窗", stored.getRemark());
+        }
     }
 
     @Test

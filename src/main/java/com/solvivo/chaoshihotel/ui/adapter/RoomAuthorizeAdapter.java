@@ -85,11 +85,12 @@ public class RoomAuthorizeAdapter extends SuperBaseAdapter<SmartOrderBean.DataLi
         LinearLayout lockLayout = holder.getView(R.id.item_room_authorize_lock_layout);
         // The lock block is shown only for deviceType "2". A null deviceType throws.
         lockLayout.setVisibility(item.getDeviceType().equals("2") ? View.VISIBLE : View.GONE);
+        // Each field keeps one watcher, in its tag: the one of an earlier bind is dropped before
+        // the row shows this item's own values.
         EditText lock = holder.getView(R.id.item_room_authorize_lock);
-        if (!StringUtils.isEmptyOrNull(item.getPadlockPassword())) {
-            lock.setText(item.getPadlockPassword());
-        }
-        lock.addTextChangedListener(new TextWatcher() {
+        lock.removeTextChangedListener((TextWatcher) lock.getTag());
+        lock.setText(item.getPadlockPassword());
+        TextWatcher lockWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -102,21 +103,17 @@ public class RoomAuthorizeAdapter extends SuperBaseAdapter<SmartOrderBean.DataLi
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Indexed by the bound position rather than by item, so the text lands in
-                // whichever list entry now sits at that position.
                 getData().get(position).setPadlockPassword(s.toString());
             }
-        });
+        };
+        lock.addTextChangedListener(lockWatcher);
+        lock.setTag(lockWatcher);
         final EditText editText = holder.getView(R.id.item_room_authorize_comment);
         final TextView countText = holder.getView(R.id.item_room_authorize_comment_count);
-        // The counter is only filled here when a remark exists. Otherwise it keeps what the layout
-        // or an earlier bind left, until the first edit.
-        if (!StringUtils.isEmptyOrNull(item.getRemark())) {
-            editText.setText(item.getRemark());
-            countText.setText(item.getRemark().length() + "/" + 30);
-
-        }
-        editText.addTextChangedListener(new TextWatcher() {
+        editText.removeTextChangedListener((TextWatcher) editText.getTag());
+        editText.setText(item.getRemark());
+        countText.setText(editText.length() + "/" + 30);
+        TextWatcher commentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -143,7 +140,9 @@ public class RoomAuthorizeAdapter extends SuperBaseAdapter<SmartOrderBean.DataLi
             public void afterTextChanged(Editable s) {
                 getData().get(position).setRemark(s.toString());
             }
-        });
+        };
+        editText.addTextChangedListener(commentWatcher);
+        editText.setTag(commentWatcher);
         startMinute.setOnClickListener(v -> {
             SelectTimeOfArrivalDialog dialog = new SelectTimeOfArrivalDialog(mContext);
             // The chosen time is shown in the row and stored on the list item, and the dialog
