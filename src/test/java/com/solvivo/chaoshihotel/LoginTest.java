@@ -83,6 +83,12 @@ public class LoginTest extends AppTestCase {
         CommonWebViewActivity web = launch(intent);
         DWebView view = web.findViewById(R.id.web_view);
         assertEquals(intent.getStringExtra(Constant.KEYSTRING), shadowOf(view).getLastLoadedUrl());
+
+        // its insurance item opens the insurance page the same way
+        shadowOf(web).clickMenuItem(R.id.menu_insurance);
+        Intent insurance = nextStarted(web);
+        CommonWebViewActivity page = launch(insurance);
+        assertEquals(insurance.getStringExtra("Url"), shadowOf((DWebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     @Test

@@ -396,6 +396,10 @@ public class MainTest extends AppTestCase {
         assertEquals("新订单", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("您有一笔新订单", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         waitUntil(() -> "2".equals(badge(main)));
+
+        // a type with no screen of its own still notifies
+        push("{\"type\":\"other\",\"title\":\"系统通知\",\"content\":\"今晚系统维护\"}");
+        assertTrue(notifications().stream().anyMatch(shown -> "系统通知".equals(shown.extras.getString(Notification.EXTRA_TITLE))));
     }
 
     @Test

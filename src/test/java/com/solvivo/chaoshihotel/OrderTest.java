@@ -184,8 +184,10 @@ public class OrderTest extends AppTestCase {
         confirmTimeDialog();
         waitUntil(() -> "已入住".equals(status(list, "何平")));
 
+        // the rows drawn again after the check-in offer no cancel on a checked-in order
         View staying = rowWith(list, "沈清");
         assertFalse(isVisible(staying.findViewById(R.id.item_home_order_sure)));
+        assertFalse(isVisible(staying.findViewById(R.id.item_home_order_cancel)));
         staying.findViewById(R.id.item_home_order_check).performClick();
         confirmTimeDialog();
         waitUntil(() -> "待评价".equals(status(list, "沈清")));

@@ -2,8 +2,10 @@ package com.solvivo.chaoshihotel;
 
 import android.content.Intent;
 
+import com.solvivo.chaoshihotel.bean.SplashBean;
 import com.solvivo.chaoshihotel.ui.activity.login.LoginAct;
 import com.solvivo.chaoshihotel.ui.activity.login.SplashAct;
+import com.solvivo.chaoshihotel.utils.InitHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,5 +27,9 @@ public class StartTest extends AppTestCase {
         LoginAct login = launch(next);
         assertNotNull(login.findViewById(R.id.login_account));
         assertNotNull(login.findViewById(R.id.login_pwd));
+
+        // a later init reply without the share texts keeps the ones this start cached
+        InitHelper.updateInitCache(new SplashBean());
+        assertEquals("超势酒店商家版", InitHelper.getInit().getShareTitle());
     }
 }

@@ -29,6 +29,7 @@ public abstract class BaseLazyLoadFragment<P extends BasePresenter> extends Base
         super.onActivityCreated(savedInstanceState);
         isViewInit = true;
         if (getUserVisibleHint()) {
+            isVisible = true;
             preLoadData(false);
         }
         // onInit runs once, when the looper queue first goes idle. Returning false removes the

@@ -183,9 +183,9 @@ public class HotelGetuiIntentService extends GTIntentService {
                     NOTIFICATION_ID = (int) System.currentTimeMillis();
                     EventBus.getDefault().post(new TuiMessageEvent(type));
                 }
-            // In the foreground, the target screen opens directly. Otherwise the app's launch
-            // screen starts and receives the original intent to route on.
-            if (ServiceHelper.isAppForeground(getApplication())) {
+            // In the foreground, the target screen opens directly. Otherwise, or when the type names
+            // no screen, the app's launch screen starts and receives the original intent to route on.
+            if (ServiceHelper.isAppForeground(getApplication()) && notificationIntent.getExtras() != null) {
                 newIntent = new Intent(context,
                         (Class<?>) notificationIntent.getExtras().getSerializable(
                                 "CALL_TO_ACTIVITY"));

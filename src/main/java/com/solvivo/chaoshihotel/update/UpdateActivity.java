@@ -112,13 +112,11 @@ public class UpdateActivity extends BaseDemoActivity {
                                 @Override
                                 public void onClick(BaseDialogFragment dialog) {
                                     requestPermission(Permission.Group.STORAGE);
-                                    finish();
                                 }
                             })
                             .show(getSupportFragmentManager(), MessageDialogFragment.class.getSimpleName());
                 }else{
                     requestPermission(Permission.Group.STORAGE);
-                    finish();
                 }
                 break;
             case R.id.btn_not_show:
@@ -141,6 +139,7 @@ public class UpdateActivity extends BaseDemoActivity {
                     public void onAction(List<String> permissions) {
                         //请求权限成功 执行下载
                         DownloadService.startService(UpdateActivity.this,mVersion.getDownloadUrl());
+                        finish();
                     }
                 })
                 .onDenied(new com.yanzhenjie.permission.Action<List<String>>() {

@@ -55,32 +55,32 @@ public final class InitHelper {
 
         if (TextUtils.isEmpty(keppValue.getShareContent())
                 && instances.splash != keppValue) {
-            keppValue.setShareContent(keppValue.getShareContent());
+            keppValue.setShareContent(getInit().getShareContent());
         }
         if (TextUtils.isEmpty(keppValue.getShareTitle())
                 && instances.splash != keppValue) {
-            keppValue.setShareTitile(keppValue.getShareTitle());
+            keppValue.setShareTitile(getInit().getShareTitle());
         }
         if (TextUtils.isEmpty(keppValue.getShareUrl())
                 && instances.splash != keppValue) {
-            keppValue.setShareUrl(keppValue.getShareUrl());
+            keppValue.setShareUrl(getInit().getShareUrl());
         }
         if (TextUtils.isEmpty(keppValue.getSharePicUrl())
                 && instances.splash != keppValue) {
-            keppValue.setSharePicUrl(keppValue.getSharePicUrl());
+            keppValue.setSharePicUrl(getInit().getSharePicUrl());
         }
         if (TextUtils.isEmpty(keppValue.getStartupPageForwordUrl())
                 && instances.splash != keppValue) {
-            keppValue.setStartupPageForwordUrl(keppValue.getStartupPageForwordUrl());
+            keppValue.setStartupPageForwordUrl(getInit().getStartupPageForwordUrl());
         }
         if (TextUtils.isEmpty(keppValue.getStartupPage())
                 && instances.splash != keppValue) {
-            keppValue.setStartupPage(keppValue.getStartupPage());
+            keppValue.setStartupPage(getInit().getStartupPage());
         }
 
         if (TextUtils.isEmpty(keppValue.getPlatformCustomerPhone())
                 && instances.splash != keppValue) {
-            keppValue.setPlatformCustomerPhone(keppValue.getPlatformCustomerPhone());
+            keppValue.setPlatformCustomerPhone(getInit().getPlatformCustomerPhone());
         }
 
         // The in-memory copy is replaced before persisting, so getInit() returns the new value

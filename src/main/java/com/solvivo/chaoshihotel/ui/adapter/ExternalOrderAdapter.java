@@ -102,6 +102,7 @@ public class ExternalOrderAdapter extends SuperBaseAdapter<ExternalOrderBean> {
             // INVISIBLE, unlike GONE, keeps the confirm button's layout space reserved.
             sure.setVisibility(View.INVISIBLE);
             holder.setVisible(R.id.item_home_order_check, true);
+            holder.setVisible(R.id.item_home_order_cancel, false);
         } else {
             holder.setVisible(R.id.item_home_order_menu_layout, false);
         }

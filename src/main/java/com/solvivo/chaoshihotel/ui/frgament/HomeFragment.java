@@ -108,21 +108,22 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         }
         // The lists are fields, so this guard makes sure the tabs and child pages are added only
         // once. Without it, a second initViews on the same instance would add duplicate titles and
-        // fragments.
+        // fragments. A view made again (after the tab's view was dropped) still gets its pager set
+        // up below.
         if (titles.size()==0) {
             titles.add(getResources().getString(R.string.lang_today_order));
             titles.add(getResources().getString(R.string.lang_all_order));
             fragments.add(TodayOrderFragment.getInstance());
             fragments.add(AllOrderFragment.getInstance());
-            vp.setPageMargin(SizeUtils.dp2px(getActivity(), 0));
-            // The limit follows the title count, so both pages stay alive offscreen and switching
-            // tabs does not rebuild them.
-            vp.setOffscreenPageLimit(titles.size());
-            // The child fragment manager is used because the pages live inside this fragment.
-            vp.setAdapter(new FragLazyAdp(getChildFragmentManager(), titles,fragments));
-            myTab.setViewPager(vp);
-            setTabPagerIndicator();
         }
+        vp.setPageMargin(SizeUtils.dp2px(getActivity(), 0));
+        // The limit follows the title count, so both pages stay alive offscreen and switching
+        // tabs does not rebuild them.
+        vp.setOffscreenPageLimit(titles.size());
+        // The child fragment manager is used because the pages live inside this fragment.
+        vp.setAdapter(new FragLazyAdp(getChildFragmentManager(), titles,fragments));
+        myTab.setViewPager(vp);
+        setTabPagerIndicator();
         headerView.addOnOffsetChangedListener(this);
         initAppbar();
         // Pull-to-refresh reloads both counters and posts RefreshHomeEvent for any subscriber. The
@@ -223,8 +224,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         myTab.setSameLineLength(SizeUtils.sp2px(MyApplication.getContext(), 10));
     }
     /**
-     * Badge rules: "0" hides the badge. Counts above 99 show "99+" in 8sp text. A count that
-     * cannot be parsed hides the badge.
+     * Badge rules: "0" hides the badge. Counts above 99 show "99+" in 8sp text, others 10sp. A
+     * count that cannot be parsed hides the badge.
      */
     @Override
     public void upDateMessage(MessageNumberBean messageNumberBean) {
@@ -237,6 +238,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                     messageNumber.setTextSize(8);
                     messageNumber.setText("99+");
                 }else{
+                    messageNumber.setTextSize(10);
                     messageNumber.setText(messageNumberBean.getTotalCount());
                 }
             }catch (Exception e){

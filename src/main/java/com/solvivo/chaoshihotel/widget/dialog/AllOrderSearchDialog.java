@@ -54,13 +54,12 @@ public class AllOrderSearchDialog extends AppCompatDialog {
 
     public AllOrderSearchDialog(Context context, FragmentManager fragmentManager) {
         this(context, R.style.TabDialog,fragmentManager);
-        // The room-type tags in setDialog inflate from mContext, and only this constructor assigns
-        // it.
-        mContext = context;
     }
 
     public AllOrderSearchDialog(Context context, int theme, FragmentManager manager) {
         super(context, theme);
+        // The room-type tags in setDialog inflate from mContext.
+        mContext = context;
         // The layout is inflated here but attached only in show(), so every lookup and listener
         // below binds before the dialog is first shown.
         contentView = LayoutInflater.from(context).inflate(R.layout.dialog_home_order_search, null);

@@ -95,8 +95,8 @@ public class MessageDialogFragment extends BaseDialogFragment {
 
     @Override
     public int getDialogWidth() {
-        // 80% of the window width; for example, 1080 px gives 864.
-        return (int) (getWindowWidth(getActivity()) * 0.8F);
+        // The width set through setWidth, else 80% of the window width; for example, 1080 px gives 864.
+        return width > 0 ? width : (int) (getWindowWidth(getActivity()) * 0.8F);
     }
 
     @Override

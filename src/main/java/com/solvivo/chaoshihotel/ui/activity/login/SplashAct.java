@@ -57,7 +57,8 @@ public class SplashAct extends BaseActivity<SplashPresenter> implements SplashCo
         } else {
             startAct(MainAct.class, null);
             Intent notice = getIntent().getParcelableExtra(Constant.FORM_NOTICE_OPEN_DATA);
-            if (getIntent().getBooleanExtra(Constant.FORM_NOTICE_OPEN, false) && notice != null) {
+            if (getIntent().getBooleanExtra(Constant.FORM_NOTICE_OPEN, false) && notice != null
+                    && notice.hasExtra(Constant.KEY_CALL_TO_ACTIVITY)) {
                 Class<?> target = (Class<?>) notice.getSerializableExtra(Constant.KEY_CALL_TO_ACTIVITY);
                 startActString(target, notice.getStringExtra(Constant.KEYSTRING));
             }

@@ -112,7 +112,7 @@ public class MainAct extends BaseActivity<MainPresenter> implements MainContract
         });
 
         mCustomViewPager.setPagingEnabled(false);
-        // keep all three tabs alive: HomeFragment builds its order pages only once
+        // keep all three tabs alive: the order pages inside Home keep their loaded lists
         mCustomViewPager.setOffscreenPageLimit(2);
         updateService();
         mPresenter.queryTokenValid();
@@ -290,13 +290,21 @@ public class MainAct extends BaseActivity<MainPresenter> implements MainContract
                 mediaPlayer.prepare();
                 mediaPlayer.start();
             } catch (IOException e) {
+                mediaPlayer.release();
                 mediaPlayer = null;
+                if (file != null) {
+                    try {
+                        file.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
             if (mediaPlayer != null) {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mediaPlayer) {
                         mediaPlayer.seekTo(0);
+                        mediaPlayer.release();
 
                         TinySyncExecutor.getInstance().finish();
                     }

@@ -6,6 +6,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.solvivo.chaoshihotel.R;
+import com.solvivo.chaoshihotel.base.ExtraConstant;
 import com.solvivo.chaoshihotel.base.JsBridgeMethodWebViewActivity;
 import com.solvivo.chaoshihotel.base.TitleToolbar;
 
@@ -71,7 +72,7 @@ public class CommonWebViewActivity extends JsBridgeMethodWebViewActivity {
         if (contentUrl != null) {
             url = contentUrl;
         } else {
-            url = intent.getStringExtra("dataString");
+            url = intent.getStringExtra(ExtraConstant.Url);
         }
         return url;
     }

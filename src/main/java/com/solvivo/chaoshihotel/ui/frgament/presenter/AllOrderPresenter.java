@@ -55,7 +55,7 @@ public class AllOrderPresenter extends BasePresenter<AllOrderContract.View> impl
                 .subscribe(new ApiObserver<OrderParentBean>(mView, true,true) {
                     @Override
                     public void onNext(OrderParentBean orderParentBean) {
-                        if (isRefresh)
+                        if (pageIndex == 1)
                             list.clear();
                         list.addAll(orderParentBean.getDataList());
                         // The view gets this presenter's own list object, which later loads clear

@@ -55,7 +55,7 @@ public class TodayOrderPresenter extends BasePresenter<TodayOrderContract.View> 
                 .subscribe(new ApiObserver<OrderParentBean>(mView, true,true) {
                     @Override
                     public void onNext(OrderParentBean orderParentBean) {
-                        if (isRefresh)
+                        if (pageIndex == 1)
                             list.clear();
                         list.addAll(orderParentBean.getDataList());
                         // Passes the presenter's own list, which later loads modify in place.
