@@ -16,6 +16,7 @@ import com.solvivo.chaoshihotel.ui.activity.hotel.shop.BillAct;
 import com.solvivo.chaoshihotel.ui.activity.hotel.shop.BillDetailsAct;
 import com.solvivo.chaoshihotel.ui.activity.hotel.shop.ShopDetailsAct;
 import com.solvivo.chaoshihotel.ui.activity.hotel.shop.ShopManagementAct;
+import com.solvivo.chaoshihotel.widget.DetailBannerView;
 import com.solvivo.chaoshihotel.widget.charting.charts.MyLineChart;
 import com.solvivo.chaoshihotel.widget.charting.data.Entry;
 
@@ -24,9 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -36,6 +40,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -186,6 +191,38 @@ public class ShopTest extends AppTestCase {
         assertEquals(Arrays.asList("JK0902", dayFromToday(-7) + " 12:01:00",
                 dayFromToday(-2) + " 02:00:00", "¥598.00", "¥598.00",
                 "¥100.00", "¥100.00", "¥568.10", "¥0.00"), second);
+    }
+
+    @Test
+    public void closedShopDetailsLeaveNoBannerBehind() throws IllegalAccessException {
+        ActivityController<ShopDetailsAct> details = Robolectric.buildActivity(ShopDetailsAct.class).setup();
+        waitUntil(() -> !viewsOfType(details.get().getWindow().getDecorView(), DetailBannerView.class).isEmpty());
+        details.pause().stop().destroy();
+        for (Field field : DetailBannerView.class.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers()) && View.class.isAssignableFrom(field.getType())) {
+                field.setAccessible(true);
+                assertNull(field.getName(), field.get(null));
+            }
+        }
+    }
+
+    @Test
+    public void billsAndABillsDetailsEndTheirRefreshWhenTheServerCannotBeReached() {
+        BillAct bills = Robolectric.buildActivity(BillAct.class).setup().get();
+        RecyclerView list = bills.findViewById(R.id.pull_refresh_rv);
+        rowTexts(list, 5);
+        rowAt(list, 0).performClick();
+        Intent bill = nextStarted(bills);
+        server.stop();
+
+        BillDetailsAct details = launch(bill);
+        waitForToast("网络连接失败，请检查网络");
+        assertTrue(findTextView(details.findViewById(R.id.pull_refresh_ptr), "刷新完成") != null);
+
+        BillAct empty = Robolectric.buildActivity(BillAct.class).setup().get();
+        waitUntil(() -> !isVisible(empty.findViewById(R.id.pull_refresh_ptr)));
+        assertTrue(isVisible(empty.findViewById(R.id.no_data_layout)));
+        assertEquals("暂无账单", textOf(empty, R.id.no_data_text));
     }
 
     // ---- checks of the filters ----

@@ -37,11 +37,7 @@ public class DetailBannerView extends FrameLayout {
     private Context mContext;
     private ArrayList<PhotoAlbumBean.PhotoAlbumDetail> mPictureList = new ArrayList<>();
     private ImageView ivVideoMode;
-    /**
-     * Static: every new instance overwrites it, so getPhotoNumLayout returns the layout of the
-     * most recently constructed banner.
-     */
-    public static LinearLayout llPhotoNumLayout;
+    public LinearLayout llPhotoNumLayout;
     private LinearLayout llVideoMode;
 
     public DetailBannerView(@NonNull Context context, @Nullable AttributeSet attrs) {

@@ -54,7 +54,7 @@ public class MyLineChartRenderer extends LineChartRenderer {
 
         //得到最大值点的坐标位置，根据这个中心坐标点绘制实心圆
         Transformer trans = chartInstance.getTransformer(dataSet.getAxisDependency());
-        MPPointD pointD = trans.getPixelForValues(max_x, max_y);
+        MPPointD pointD = trans.getPixelForValues(entries.get(max_x).getX(), max_y);
         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
         Paint paintDrawPointFill = new Paint(1);
         paintDrawPointFill.setStyle(Paint.Style.FILL);
@@ -74,6 +74,9 @@ public class MyLineChartRenderer extends LineChartRenderer {
         RectF rectF = new RectF((int) offset_x - textOffset, (int) offset_y - h - textOffset, (int) offset_x + w + textOffset, (int) offset_y + textOffset);
         //绘制圆角背景
         c.drawRoundRect(rectF, 4, 4, mTextPaint);
+        // The text goes on top in white, its measured box placed inside the padding.
+        mTextPaint.setColor(Color.WHITE);
+        c.drawText(textTag, offset_x - rect.left, offset_y - rect.bottom, mTextPaint);
 
     }
 }

@@ -287,7 +287,7 @@ public class BillAct extends BaseActivity<BillPresenter>
             rv.onLoadMoreComplete();
         }
         if (adp == null || adp.getData().size() == 0) {
-            noDataImage.setVisibility(View.VISIBLE);
+            noDataLayout.setVisibility(View.VISIBLE);
             noDataImage.setImageResource(R.mipmap.ic_no_table);
             noDataText.setText("暂无账单");
             ptr.setVisibility(View.GONE);

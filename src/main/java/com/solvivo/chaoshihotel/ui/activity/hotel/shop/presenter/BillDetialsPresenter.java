@@ -43,11 +43,12 @@ public class BillDetialsPresenter extends BasePresenter<BillDetailsContract.View
                 .compose(RxUtils.apiChildTransformer())
                 .as(mView.bindAutoDispose())
                 .subscribe(new ApiObserver<BillDetailsBean>(mView, true, true) {
-                    // A failure changes neither list nor pageIndex, and reports nothing to the
-                    // view from here.
+                    // A failure changes neither list nor pageIndex. It only ends the refresh or
+                    // load-more that asked for the page.
                     @Override
                     public void onError(ApiException e) {
-
+                        if (isRefresh) mView.refreshComplete();
+                        else mView.loadMoreComplete();
                     }
 
                     @Override
