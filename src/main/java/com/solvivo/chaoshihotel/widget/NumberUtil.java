@@ -4,14 +4,16 @@ import java.math.BigDecimal;
 
 public class NumberUtil {
     /**
-     * 在末尾三个字符前插入逗号
+     * 在整数部分每三位数字前插入逗号，符号和小数部分不动
      */
     public static String addDouHao(BigDecimal number){
         String number_str = number.toPlainString();
+        int end = number_str.contains(".") ? number_str.indexOf(".") : number_str.length();
+        int start = number_str.startsWith("-") ? 1 : 0;
 
-        if(number_str.length() > 3){
-            String a = number_str.substring(number_str.length()-3, number_str.length());
-            String b = number_str.substring(0, number_str.length()-3);
+        for (int i = end - 3; i > start; i -= 3) {
+            String a = number_str.substring(i, number_str.length());
+            String b = number_str.substring(0, i);
             number_str = b+","+a;
 
         }

@@ -249,6 +249,7 @@ public class ShopManagementDialog extends AppCompatDialog {
 
                 isSelectStartTime = false;
                 isSelectEndTime = false;
+                startMillSeconds = 0;
                 startTime.setHint("开始时间");
                 startTime.setText("");
                 endTime.setHint("结束时间");

@@ -50,6 +50,7 @@ import com.solvivo.chaoshihotel.widget.dialog.ShopManagementDialog;
 import com.solvivo.chaoshihotel.widget.loadingviewfinal.RecyclerViewFinal;
 import com.jakewharton.rxbinding2.view.RxView;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -194,6 +195,12 @@ public class ShopManagementAct extends BaseActivity<ShopManagementPresenter> imp
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void showLoading(int load_type) {
         MProgressDialog.showProgress(this);
     }
@@ -297,6 +304,7 @@ public class ShopManagementAct extends BaseActivity<ShopManagementPresenter> imp
     }
 
     private Highlight[] highlightsOld = new Highlight[1];
+    private Handler handler = new Handler();
 
     /**
      * Draws the first series whose type equals the given one; a list with no match gives an empty
@@ -306,6 +314,8 @@ public class ShopManagementAct extends BaseActivity<ShopManagementPresenter> imp
     private void setChartingData(List<ManagementAnalsisBean.DataAnalysisBean> list, String type) {
         if (list.isEmpty()) return;
         try {
+            // A highlight still pending from the last draw belongs to the old data.
+            handler.removeCallbacksAndMessages(null);
             List<ManagementAnalsisBean.DataAnalysisBean.DataBean> listData = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
                 if (type.equals(list.get(i).getType())) {
@@ -324,7 +334,7 @@ public class ShopManagementAct extends BaseActivity<ShopManagementPresenter> imp
                 }
             }
             markerView.setListData(listData);
-            String maxValue = String.valueOf(valus);
+            String maxValue = BigDecimal.valueOf(valus).toPlainString();
             if (maxValue.contains(".")) {//如果包含小数点，就去除小数点后面的数字
                 int index = maxValue.indexOf(".");
                 maxValue = maxValue.substring(0, index);
@@ -440,7 +450,7 @@ public class ShopManagementAct extends BaseActivity<ShopManagementPresenter> imp
                 // highlighted.
                 int max_x = arrayList.indexOf(max_y);
                 // highlight the highest point once the chart has been laid out
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         Transformer trans = chart.getTransformer(dataSet.getAxisDependency());

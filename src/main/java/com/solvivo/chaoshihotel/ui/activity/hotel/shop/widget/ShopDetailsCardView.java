@@ -124,7 +124,7 @@ public class ShopDetailsCardView extends FrameLayout {
             companyNumberImage.setText("/");
             companyNumberImage.setTextColor(Color.parseColor("#222222"));
         }else {
-            companyNumberImage.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            companyNumberImage.getPaint().setFlags(companyNumberImage.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             companyNumberImage.setText("点击查看大图");
         }
 
