@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.solvivo.chaoshihotel.api.HotelApi;
 import com.solvivo.chaoshihotel.bean.RoomManageBean;
 import com.solvivo.chaoshihotel.comm.Constant;
@@ -150,6 +151,35 @@ public class RoomTest extends AppTestCase {
         RoomStatusAct act = openWithData(RoomStatusAct.class, null);
         waitUntil(() -> shows(act, "暂无房态"));
         assertEquals(View.GONE, act.findViewById(R.id.frame_layout_content).getVisibility());
+    }
+
+    @Test
+    public void aCellMarkedNewShowsNothingOfTheCellItsViewShowedBefore() throws Exception {
+        JsonObject newDay = new JsonObject();
+        newDay.addProperty("productId", "P101");
+        newDay.addProperty("realTime", dayFromToday(20, "yyyy-MM-dd"));
+        newDay.addProperty("isNew", "1");
+        addRow("productDays", newDay);
+        loginAs("admin", "123456");
+        RoomStatusAct act = openWithData(RoomStatusAct.class, null);
+        waitUntil(() -> gridLines(act).getChildCount() == 3 && firstDate(act).equals(dayFromToday(0, "MM-dd")));
+        tap(act.findViewById(R.id.needsx));
+        pickDate(act, dayFromToday(20));
+        waitUntil(() -> firstDate(act).equals(dayFromToday(20, "MM-dd")));
+        assertEquals(View.INVISIBLE, gridLines(act).getChildAt(0).findViewById(R.id.pms_cell_container).getVisibility());
+    }
+
+    /** Adds a row to a table of the backend replacement, as the hotel's own data would hold it. */
+    @SuppressWarnings("unchecked")
+    private void addRow(String name, JsonObject row) throws Exception {
+        Field field = BackendServer.class.getDeclaredField("store");
+        field.setAccessible(true);
+        Object store = field.get(server);
+        Method table = store.getClass().getDeclaredMethod("table", String.class);
+        table.setAccessible(true);
+        synchronized (store) {
+            ((List<JsonObject>) table.invoke(store, name)).add(row);
+        }
     }
 
     /** Empties a table of the backend replacement, as for a hotel that has none yet. */
@@ -325,5 +355,17 @@ public class RoomTest extends AppTestCase {
         pickDate(act, dayFromToday(30));
         waitUntil(() -> days.getAdapter().getItemCount() == 7
                 && columnTexts(days, R.id.room_data).get(0).equals(dayFromToday(30, "yyyy-MM-dd")));
+    }
+
+    @Test
+    public void aRoomsDaysThatCannotLoadSaySo() {
+        loginAs("admin", "123456");
+        RoomManageAct rooms = openWithData(RoomManageAct.class, null);
+        waitUntil(() -> names(rooms).equals(ALL_ROOMS));
+        // The network drops before the room's days are asked for.
+        server.stop();
+        rowWhere(rooms(rooms), R.id.item_room_manage_name, "205").findViewById(R.id.item_room_manage_room).performClick();
+        GuestRoomStatusAct act = launch(nextStarted(rooms));
+        waitUntil(() -> shows(act, "暂无数据"));
     }
 }

@@ -57,9 +57,11 @@ public class RoomStatusAdapter extends BaseExcelPanelAdapter<RoomStatusBean, Roo
             return;
         }
         viewHolder = (RoomStatusAdapter.CellHolder) holder;
-        // A cell with a non-empty isNew value returns here untouched. Only cells where it is null
-        // or empty get the booking content below.
+        // A cell with a non-empty isNew value shows the plain background, as a new cell does, and
+        // returns here. Only cells where it is null or empty get the booking content below.
         if (!StringUtils.isEmptyOrNull(cell.getIsNew())) {
+            viewHolder.fenLayout.setVisibility(View.VISIBLE);
+            viewHolder.cellContainer.setVisibility(View.INVISIBLE);
             return;
         }
         // Holders are recycled, so both visibilities are set on every bind. Otherwise a view could

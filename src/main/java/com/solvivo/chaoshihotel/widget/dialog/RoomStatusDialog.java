@@ -136,7 +136,7 @@ public class RoomStatusDialog extends BottomBaseDialog {
             if (number >= reserveCount) {
                 number = reserveCount;
                 add.setBackgroundResource(R.mipmap.ic_add_gray);
-                subtract.setBackgroundResource(R.mipmap.ic_subtract_blue);
+                subtract.setBackgroundResource(number == 0 ? R.mipmap.ic_subtract_gray : R.mipmap.ic_subtract_blue);
             } else {
                 number++;
                 subtract.setBackgroundResource(R.mipmap.ic_subtract_blue);
@@ -152,7 +152,7 @@ public class RoomStatusDialog extends BottomBaseDialog {
         subtract.setOnClickListener(v -> {
             if (number <= 0) {
                 number = 0;
-                add.setBackgroundResource(R.mipmap.ic_add_blue);
+                add.setBackgroundResource(number == reserveCount ? R.mipmap.ic_add_gray : R.mipmap.ic_add_blue);
                 subtract.setBackgroundResource(R.mipmap.ic_subtract_gray);
             } else {
                 number--;

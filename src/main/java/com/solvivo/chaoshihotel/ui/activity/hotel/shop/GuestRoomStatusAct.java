@@ -178,6 +178,7 @@ public class GuestRoomStatusAct extends BaseActivity<GuestRoomStatusPresenter> i
         }
         // On an error with no rows, the refresh view is hidden and the no-order image is shown.
         if (adp == null || adp.getData().size() == 0) {
+            noDataLayout.setVisibility(View.VISIBLE);
             noDataImage.setVisibility(View.VISIBLE);
             noDataImage.setImageResource(R.mipmap.ic_no_order);
             ptr.setVisibility(View.GONE);

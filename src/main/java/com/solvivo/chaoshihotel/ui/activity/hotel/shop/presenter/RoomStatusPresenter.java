@@ -49,7 +49,8 @@ public class RoomStatusPresenter extends BasePresenter<RoomStatusContract.View> 
     @Override
     public void getList(boolean refresh, boolean siPull) {
 
-
+        // The window shown before this request, which pageIndex returns to if no new one comes.
+        final int shownPage = pageIndex;
         String realTimeStart = "";
         String realTimeEnd = "";
 
@@ -110,6 +111,7 @@ public class RoomStatusPresenter extends BasePresenter<RoomStatusContract.View> 
                         // A missing or empty list leaves the previous grid and pageIndex as they
                         // were, and the view shows its no-data state.
                         if (commonDataList.getDataList() == null || commonDataList.getDataList().size() == 0) {
+                            pageIndex = shownPage;
                             mView.upDataInfo(new ArrayList<>(), colTitles, cells);
                         } else {
                             rowTitles.clear();
@@ -137,6 +139,7 @@ public class RoomStatusPresenter extends BasePresenter<RoomStatusContract.View> 
                     @Override
                     public void onError(ApiException e) {
                         // The caller's refresh flag is passed on to the view.
+                        pageIndex = shownPage;
                         mView.upDateError(refresh);
                     }
                 });
