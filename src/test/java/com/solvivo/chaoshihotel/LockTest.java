@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.solvivo.chaoshihotel.api.HotelApi;
 import com.solvivo.chaoshihotel.bean.RoomManageBean;
 import com.solvivo.chaoshihotel.bean.SmartOrderBean;
@@ -27,7 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.List;
+
+import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,6 +69,18 @@ public class LockTest extends AppTestCase {
     private static void pickTime(FragmentActivity screen, int yearsOn) {
         int year = viewsOfType(waitForDatePicker(screen), NumberPicker.class).get(0).getValue();
         pickDate(screen, year + yearsOn);
+    }
+
+    /** Sets a field of an order of the backend replacement, as for an order booked so. */
+    private void setOrderField(String orderNo, String name, String value) throws Exception {
+        Field field = BackendServer.class.getDeclaredField("store");
+        field.setAccessible(true);
+        Object store = field.get(server);
+        Method find = store.getClass().getDeclaredMethod("find", String.class, String.class, String.class);
+        find.setAccessible(true);
+        synchronized (store) {
+            ((JsonObject) find.invoke(store, "orders", "orderNo", orderNo)).addProperty(name, value);
+        }
     }
 
     /** Types into a field as a user does, the field taking the focus first. */
@@ -205,6 +222,16 @@ public class LockTest extends AppTestCase {
     }
 
     @Test
+    public void checkInRecordsThatCannotLoadSaySo() {
+        RoomOpenAct screen = openWithData(RoomOpenAct.class, room("201"));
+        // The network drops before the records are asked for.
+        server.stop();
+        tap(screen.findViewById(R.id.needsx));
+        RoomOpenHistoryAct history = launch(nextStarted(screen));
+        waitUntil(() -> shows(history, "暂无登记"));
+    }
+
+    @Test
     public void openRoomFormChecksIdNumberAndPadlockPassword() {
         RoomOpenAct screen = openWithData(RoomOpenAct.class, room("205"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.room_open_first_pwd_layout).getVisibility());
@@ -291,6 +318,25 @@ public class LockTest extends AppTestCase {
             assertEquals(padlockRoom ? "889900" : "", stored.getPadlockPassword());
             assertEquals(padlockRoom ? "" : "靠窗", stored.getRemark());
         }
+    }
+
+    @Test
+    public void aRowShownAgainForARoomNotYetChosenShowsNoOtherRoomsValues() throws Exception {
+        setOrderField("JK1002", "count", "5");
+        RoomAuthorizeAct screen = openForOrder(RoomAuthorizeAct.class, "JK1002");
+        RecyclerView rows = screen.findViewById(R.id.room_authorize_room_rv);
+        View first = rowWith(rows, "205");
+        tap(first.findViewById(R.id.item_room_order_real_in));
+        Dialog arrival = waitForDialog();
+        ((NumberPicker) arrival.findViewById(R.id.wv1)).setValue(16);
+        ((NumberPicker) arrival.findViewById(R.id.wv3)).setValue(3);
+        tap(arrival.findViewById(R.id.tv_confirm));
+        assertEquals("16:30", textOf(first, R.id.item_room_order_real_in));
+
+        // Scrolling on, the rows of the rooms not yet chosen show the hints.
+        View last = rowWith(rows, "房间五");
+        assertEquals("", textOf(last, R.id.item_room_authorize_number));
+        assertEquals("", textOf(last, R.id.item_room_order_real_in));
     }
 
     @Test

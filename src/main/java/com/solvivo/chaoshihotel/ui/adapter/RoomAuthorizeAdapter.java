@@ -70,6 +70,7 @@ public class RoomAuthorizeAdapter extends SuperBaseAdapter<SmartOrderBean.DataLi
                 .setText(R.id.item_room_authorize_end, item.getOrderTimeEnd().substring(5, 10));
         final TextView authorizeNumber = holder.getView(R.id.item_room_authorize_number);
         if (StringUtils.isEmptyOrNull(item.getGuestRoomName())) {
+            authorizeNumber.setText("");
             authorizeNumber.setHint("请选择房间号");
         } else {
             authorizeNumber.setText(item.getGuestRoomName());
@@ -82,6 +83,8 @@ public class RoomAuthorizeAdapter extends SuperBaseAdapter<SmartOrderBean.DataLi
         }
         final TextView startMinute = holder.getView(R.id.item_room_order_real_in);
         final TextView endMinute = holder.getView(R.id.item_room_order_real_out);
+        startMinute.setText(item.getStartMinute());
+        endMinute.setText(item.getEndMinute());
         LinearLayout lockLayout = holder.getView(R.id.item_room_authorize_lock_layout);
         // The lock block is shown only for deviceType "2". A null deviceType throws.
         lockLayout.setVisibility(item.getDeviceType().equals("2") ? View.VISIBLE : View.GONE);

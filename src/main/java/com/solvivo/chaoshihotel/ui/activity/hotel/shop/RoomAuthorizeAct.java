@@ -139,7 +139,7 @@ public class RoomAuthorizeAct extends BaseActivity<RoomAuthorizePresenter> imple
     /**
      * Builds one row per assigned room from the order. Any exception in the try block, such as a
      * non-numeric assigned count, leaves the adapter unset, so nothing is listed and submit does
-     * nothing.
+     * nothing; the user is told the data is wrong.
      */
     @Override
     public void upDateList(List<RoomManageBean> list, SmartOrderBean orderBean) {
@@ -199,7 +199,7 @@ public class RoomAuthorizeAct extends BaseActivity<RoomAuthorizePresenter> imple
             roomRv.setAdapter(adapter);
 
         } catch (Exception ignored) {
-
+            toast("数据错误");
         }
     }
 

@@ -55,6 +55,7 @@ public class RoomOpenHistoryAct extends BaseActivity<RoomOpenHistoryPresenter> i
         if (StringUtils.isEmptyOrNull(id)) {
             toast("数据错误,请重新刷新");
             finish();
+            return;
         }
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setItemAnimator(new DefaultItemAnimator());
@@ -150,6 +151,7 @@ public class RoomOpenHistoryAct extends BaseActivity<RoomOpenHistoryPresenter> i
         // The adapter is still null if the first load fails, so the null check comes before the
         // size check.
         if (adp == null || adp.getData().size() == 0) {
+            noDataLayout.setVisibility(View.VISIBLE);
             noDataImage.setVisibility(View.VISIBLE);
             noDataImage.setImageResource(R.mipmap.ic_no_order);
             ptr.setVisibility(View.GONE);
