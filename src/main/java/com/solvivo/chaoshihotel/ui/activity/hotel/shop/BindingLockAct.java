@@ -68,6 +68,7 @@ public class BindingLockAct extends BaseActivity<BindingLockPresenter> implement
         if (null == roomManageBean || StringUtils.isEmptyOrNull(roomManageBean.getGuestRoomId())) {
             ToastUtils.showShort("数据错误，请刷新数据");
             finish();
+            return;
         }
         setToolBar("绑定", R.color.white);
         // throttleFirst keeps the first tap and drops further taps for one second, so a double tap
@@ -81,7 +82,7 @@ public class BindingLockAct extends BaseActivity<BindingLockPresenter> implement
         });
         RxView.clicks(submit).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).subscribe(aVoid -> {
             // lockBean is whatever the device dialog last returned and stays null until a device
-            // is picked.
+            // is picked for the chosen type.
             mPresenter.setLockInfo(roomManageBean.getGuestRoomId(), lockBean, type);
         });
 
@@ -141,10 +142,15 @@ public class BindingLockAct extends BaseActivity<BindingLockPresenter> implement
 
             @Override
             public void onItemClickListener(int position) {
-                // -1 means no item was chosen. Label and type stay as they were.
+                // -1 means no item was chosen. Label and type stay as they were. Another type drops
+                // the device picked for the old one.
                 if (position == -1) {
                     return;
                 } else {
+                    if (!typeStr[position].equals(type)) {
+                        lockBean = null;
+                        lockId.setText("");
+                    }
                     lockDevice.setText(infoStr[position]);
                     type = typeStr[position];
 

@@ -96,6 +96,8 @@ public class RoomOpenAct extends BaseActivity<RoomOpenPresenter> implements Room
     RoomManageBean roomManageBean;
     String timeStart;
     String timeEnd;
+    String secondTimeStart;
+    String secondTimeEnd;
     @BindView(R.id.room_open_second_pwd_view)
     View secondPwdView;
     @BindView(R.id.room_open_first_pwd_view)
@@ -109,8 +111,8 @@ public class RoomOpenAct extends BaseActivity<RoomOpenPresenter> implements Room
     private int openType = 1;
     /**
      * df formats the text shown in the start and end fields. df1 keeps only the day, and that is
-     * what goes into timeStart/timeEnd. A pick at 14:30 shows "yyyy-MM-dd 14:30" on screen, but
-     * the stored value drops the time.
+     * what goes into timeStart/timeEnd (secondTimeStart/secondTimeEnd for the second form). A pick
+     * at 14:30 shows "yyyy-MM-dd 14:30" on screen, but the stored value drops the time.
      */
     DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
     DateFormat df1 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -174,9 +176,8 @@ public class RoomOpenAct extends BaseActivity<RoomOpenPresenter> implements Room
         // Limits each comment to 30 characters and shows the count in the matching counter view.
         firstComment.addTextChangedListener(new TextNumLimitWatcher(firstCommentCount, firstComment, RoomOpenAct.this, 30));
         secondComment.addTextChangedListener(new TextNumLimitWatcher(secondCommentCount, secondComment, RoomOpenAct.this, 30));
-        // timeStart and timeEnd are shared by both forms. They hold the last pick from either
-        // form, whichever tab is showing. The second form sends an empty string for the id number
-        // field.
+        // Each form passes the days of its own picks. The second form sends an empty string for the
+        // id number field.
         RxView.clicks(submit).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose()).subscribe(o -> {
             if (openType == 1) {
                 mPresenter.setRentRoom(roomManageBean.getGuestRoomId(), firstUserName.getText().toString().trim(), firstPhone.getText().toString().trim(), firstStart.getText().toString().trim(),
@@ -184,7 +185,7 @@ public class RoomOpenAct extends BaseActivity<RoomOpenPresenter> implements Room
                         , firstComment.getText().toString().trim(), timeStart, timeEnd);
             } else {
                 mPresenter.setRentRoom(roomManageBean.getGuestRoomId(), secondUserName.getText().toString().trim(), secondPhone.getText().toString().trim(), secondStart.getText().toString().trim(),
-                        secondEnd.getText().toString().trim(), "", openType, roomManageBean.getDeviceType(), secondPwd.getText().toString(), secondComment.getText().toString().trim(), timeStart, timeEnd);
+                        secondEnd.getText().toString().trim(), "", openType, roomManageBean.getDeviceType(), secondPwd.getText().toString().trim(), secondComment.getText().toString().trim(), secondTimeStart, secondTimeEnd);
             }
         });
     }
@@ -244,11 +245,11 @@ public class RoomOpenAct extends BaseActivity<RoomOpenPresenter> implements Room
                         break;
                     case 2:
                         secondStart.setText(df.format(millseconds));
-                        timeStart = df1.format(millseconds);
+                        secondTimeStart = df1.format(millseconds);
                         break;
                     case 3:
                         secondEnd.setText(df.format(millseconds));
-                        timeEnd = df1.format(millseconds);
+                        secondTimeEnd = df1.format(millseconds);
                         break;
                 }
 
