@@ -66,6 +66,17 @@ public abstract class AppTestCase {
     /** When each view was last tapped through tap, in this test. */
     private final Map<View, Long> lastTaps = new HashMap<>();
 
+    /**
+     * Calls a method of the backend replacement's data store, for a test that sets up data the
+     * seed lacks before the app asks for it.
+     */
+    protected Object callStore(String method, ClassParameter<?>... args) {
+        Object store = ReflectionHelpers.getField(server, "store");
+        synchronized (store) {
+            return ReflectionHelpers.callInstanceMethod(store, method, args);
+        }
+    }
+
     @Before
     public void startServer() throws Exception {
         server = BackendServer.start(0);

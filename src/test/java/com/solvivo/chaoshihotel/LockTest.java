@@ -27,12 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.List;
-
-import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -72,15 +69,10 @@ public class LockTest extends AppTestCase {
     }
 
     /** Sets a field of an order of the backend replacement, as for an order booked so. */
-    private void setOrderField(String orderNo, String name, String value) throws Exception {
-        Field field = BackendServer.class.getDeclaredField("store");
-        field.setAccessible(true);
-        Object store = field.get(server);
-        Method find = store.getClass().getDeclaredMethod("find", String.class, String.class, String.class);
-        find.setAccessible(true);
-        synchronized (store) {
-            ((JsonObject) find.invoke(store, "orders", "orderNo", orderNo)).addProperty(name, value);
-        }
+    private void setOrderField(String orderNo, String name, String value) {
+        ((JsonObject) callStore("find", ClassParameter.from(String.class, "orders"),
+                ClassParameter.from(String.class, "orderNo"), ClassParameter.from(String.class, orderNo)))
+                .addProperty(name, value);
     }
 
     /** Types into a field as a user does, the field taking the focus first. */

@@ -30,14 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.List;
-
-import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -171,27 +168,13 @@ public class RoomTest extends AppTestCase {
 
     /** Adds a row to a table of the backend replacement, as the hotel's own data would hold it. */
     @SuppressWarnings("unchecked")
-    private void addRow(String name, JsonObject row) throws Exception {
-        Field field = BackendServer.class.getDeclaredField("store");
-        field.setAccessible(true);
-        Object store = field.get(server);
-        Method table = store.getClass().getDeclaredMethod("table", String.class);
-        table.setAccessible(true);
-        synchronized (store) {
-            ((List<JsonObject>) table.invoke(store, name)).add(row);
-        }
+    private void addRow(String name, JsonObject row) {
+        ((List<JsonObject>) callStore("table", ClassParameter.from(String.class, name))).add(row);
     }
 
     /** Empties a table of the backend replacement, as for a hotel that has none yet. */
-    private void clearTable(String name) throws Exception {
-        Field field = BackendServer.class.getDeclaredField("store");
-        field.setAccessible(true);
-        Object store = field.get(server);
-        Method table = store.getClass().getDeclaredMethod("table", String.class);
-        table.setAccessible(true);
-        synchronized (store) {
-            ((List<?>) table.invoke(store, name)).clear();
-        }
+    private void clearTable(String name) {
+        ((List<?>) callStore("table", ClassParameter.from(String.class, name))).clear();
     }
 
     // ---- room management ----
