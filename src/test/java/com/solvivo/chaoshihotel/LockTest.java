@@ -313,7 +313,7 @@ public class LockTest extends AppTestCase {
     }
 
     @Test
-    public void aRowShownAgainForARoomNotYetChosenShowsNoOtherRoomsValues() throws Exception {
+    public void aRowShownAgainForARoomNotYetChosenShowsNoOtherRoomsValues() {
         setOrderField("JK1002", "count", "5");
         RoomAuthorizeAct screen = openForOrder(RoomAuthorizeAct.class, "JK1002");
         RecyclerView rows = screen.findViewById(R.id.room_authorize_room_rv);

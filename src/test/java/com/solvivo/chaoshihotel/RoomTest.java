@@ -142,7 +142,7 @@ public class RoomTest extends AppTestCase {
     }
 
     @Test
-    public void aGridWithNoRoomTypesSaysSo() throws Exception {
+    public void aGridWithNoRoomTypesSaysSo() {
         clearTable("products");
         loginAs("admin", "123456");
         RoomStatusAct act = openWithData(RoomStatusAct.class, null);
@@ -151,7 +151,7 @@ public class RoomTest extends AppTestCase {
     }
 
     @Test
-    public void aCellMarkedNewShowsNothingOfTheCellItsViewShowedBefore() throws Exception {
+    public void aCellMarkedNewShowsNothingOfTheCellItsViewShowedBefore() {
         JsonObject newDay = new JsonObject();
         newDay.addProperty("productId", "P101");
         newDay.addProperty("realTime", dayFromToday(20, "yyyy-MM-dd"));
