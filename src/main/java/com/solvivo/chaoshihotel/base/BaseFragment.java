@@ -104,12 +104,12 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     }
 
     @Override
-    public void showLoading(int errorCode) {
+    public void showLoading(int type) {
         MProgressDialog.showProgress(getActivity());
     }
 
     @Override
-    public void dismissLoading(int errorCode) {
+    public void dismissLoading(int type) {
         MProgressDialog.dismissProgress();
     }
 

@@ -19,7 +19,7 @@ public interface BaseView {
 
     void toast(String msg);
 
-    void dismissLoading(int errorCode);
+    void dismissLoading(int type);
 
     void finishAct();
 
@@ -27,7 +27,7 @@ public interface BaseView {
 
     void onError(int errorCode);
 
-    void showLoading(int errorCode);
+    void showLoading(int type);
 
     void startAct(Class<?> cls, Serializable obj);
 

@@ -57,12 +57,12 @@ public abstract class JsBridgeMethodWebViewActivity extends BaseActivity<BasePre
     }
 
     @Override
-    public void showLoading(int errorCode) {
+    public void showLoading(int type) {
         MProgressDialog.showProgress(this);
     }
 
     @Override
-    public void dismissLoading(int errorCode) {
+    public void dismissLoading(int type) {
         MProgressDialog.dismissProgress();
     }
 
