@@ -12,7 +12,7 @@ public class BillEvent {
         this.position = position;
     }
 
-    public String getGetBillId() {
+    public String getBillId() {
         return billId;
     }
 

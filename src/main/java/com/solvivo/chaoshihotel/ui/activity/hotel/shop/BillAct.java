@@ -179,7 +179,7 @@ public class BillAct extends BaseActivity<BillPresenter>
             if (adp != null && adp.getData().size() > 0) {
                 for (int i = 0; i < adp.getData().size(); i++) {
                     // Only the first matching bill id is updated.
-                    if (adp.getData().get(i).getBillId().equals(billEvent.getGetBillId())) {
+                    if (adp.getData().get(i).getBillId().equals(billEvent.getBillId())) {
                         adp.getData().get(i).setStatus("1");
                         adp.notifyDataSetChanged();
                         break;
@@ -187,7 +187,7 @@ public class BillAct extends BaseActivity<BillPresenter>
                 }
             }
         }else {
-            mPresenter.getBalanceSheet(billEvent.getPosition(),billEvent.getGetBillId());
+            mPresenter.getBalanceSheet(billEvent.getPosition(),billEvent.getBillId());
         }
     }
 
