@@ -110,7 +110,7 @@ public class PhotoAlbumBean {
          * arrive swapped.
          */
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeString(pictureTypeName);
             parcel.writeString(pictureNote);
             parcel.writeString(pictureId);

@@ -43,8 +43,8 @@ public class HotelGetuiIntentService extends GTIntentService {
     }
 
     @Override
-    public void onReceiveServicePid(Context context, int i) {
-        Log.d("GTIntentService",""+i);
+    public void onReceiveServicePid(Context context, int pid) {
+        Log.d("GTIntentService",""+pid);
     }
 
     /**

@@ -25,10 +25,10 @@ public class RxVibrateTool {
     /**
      * pattern为自定义震动 间隔时间 数组形式 震动 静止 震动...
      */
-    public static void vibrateComplicated(Context context, long[] pattern,int isRepeat) {
+    public static void vibrateComplicated(Context context, long[] pattern,int repeat) {
         vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-        // isRepeat is the index in pattern to loop from; -1 plays once.
-        vibrator.vibrate(pattern, isRepeat);
+        // repeat is the index in pattern to loop from; -1 plays once.
+        vibrator.vibrate(pattern, repeat);
     }
 
     /**
