@@ -210,7 +210,7 @@ public class HotelGetuiIntentService extends GTIntentService {
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context,PUSH_CHANNEL_ID);
             mBuilder.setContentTitle(title)
                     .setContentText(
-                            content.toString())
+                            content)
                     .setContentIntent(pendingIntent).setTicker(ticker)
                     .setWhen(System.currentTimeMillis()).setSmallIcon(R.mipmap.ic_small_notify)
                     .setLargeIcon(Util.drawableToBitmap(Util.getAppIcon(context))).setOngoing(true)

@@ -55,8 +55,8 @@ public class AllOrderAdapter extends SuperBaseAdapter<OrderBean> {
             }
         }
 
-        TextView sure = (TextView) holder.getView(R.id.item_home_order_sure);
-        TextView menuTv = (TextView) holder.getView(R.id.item_home_order_menu);
+        TextView sure = holder.getView(R.id.item_home_order_sure);
+        TextView menuTv = holder.getView(R.id.item_home_order_menu);
         sure.setEnabled(false);
         if (item.getOrderStatus().equals("3")) {
             holder.setVisible(R.id.item_home_order_menu_layout, true);

@@ -24,7 +24,7 @@ public class ArrearsManageAdapter extends SuperBaseAdapter<ArrearsBean.DataListB
 
     @Override
     protected void convert(BaseViewHolder holder, ArrearsBean.DataListBean item, int p) {
-        ArrearsCardView arrearsCardView = (ArrearsCardView) holder.getView(R.id.card_view_arrears);
+        ArrearsCardView arrearsCardView = holder.getView(R.id.card_view_arrears);
         arrearsCardView.setData(item,mContext);
     }
 

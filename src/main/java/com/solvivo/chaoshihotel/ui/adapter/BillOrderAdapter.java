@@ -24,7 +24,7 @@ public class BillOrderAdapter extends SuperBaseAdapter<BillDetailsBean.DataListB
 
     @Override
     protected void convert(BaseViewHolder holder, BillDetailsBean.DataListBean item, int p) {
-        BillOrderCardView billDetailsCardView = (BillOrderCardView) holder.getView(R.id.bill_order_card);
+        BillOrderCardView billDetailsCardView = holder.getView(R.id.bill_order_card);
         billDetailsCardView.setData(item);
     }
 

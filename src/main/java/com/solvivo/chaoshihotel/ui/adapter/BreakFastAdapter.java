@@ -28,7 +28,7 @@ public class BreakFastAdapter extends SuperBaseAdapter<BreakFastBean> {
         holder.setVisible(R.id.item_order_break_title_info, p == 0);
         holder.setText(R.id.item_order_break_remark, "备注：" + item.getRemark())
                 .setText(R.id.item_order_break_time, item.getDinnerTime());
-        RecyclerViewFinal rv = (RecyclerViewFinal) holder.getView(R.id.order_details_rv);
+        RecyclerViewFinal rv = holder.getView(R.id.order_details_rv);
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         BreakFastChildAdapter adapter = new BreakFastChildAdapter(mContext, item.getPackageList());
         rv.setAdapter(adapter);

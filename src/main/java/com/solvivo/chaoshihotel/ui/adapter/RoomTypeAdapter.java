@@ -40,7 +40,7 @@ public class RoomTypeAdapter extends SuperBaseAdapter<RoomProductBean> {
         // Glide center-crops the picture first and then rounds all four corners by 6dp converted
         // to pixels. Cropping first puts the rounding on the final frame. The placeholder shows
         // while loading.
-        ImageView logo = (ImageView) holder.getView(R.id.item_room_type_logo);
+        ImageView logo = holder.getView(R.id.item_room_type_logo);
         //将图片变成圆角的
         Glide.with(mContext)
                 .load(item.getPictureUrl())

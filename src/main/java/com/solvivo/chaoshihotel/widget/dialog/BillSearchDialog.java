@@ -59,14 +59,14 @@ public class BillSearchDialog extends AppCompatDialog {
         // The view tree is inflated and wired once, here. show() reattaches this same view, so
         // picked dates and statuses survive between showings until reset.
         contentView = LayoutInflater.from(context).inflate(R.layout.dialog_bill_search, null);
-        startTime = (TextView) contentView.findViewById(R.id.home_order_dialog_start_time);
-        endTime = (TextView) contentView.findViewById(R.id.home_order_dialog_end_time);
-        status = (ImageView) contentView.findViewById(R.id.home_order_dialog_status);
-        statusRv = (RecyclerViewFinal) contentView.findViewById(R.id.home_order_dialog_status_rv);
-        reset = (TextView) contentView.findViewById(R.id.home_order_dialog_reset);
-        check = (TextView) contentView.findViewById(R.id.home_order_dialog_check);
-        dialogTitle = (TextView) contentView.findViewById(R.id.dialog_title);
-        dialogStatus = (TextView) contentView.findViewById(R.id.dialog_status);
+        startTime = contentView.findViewById(R.id.home_order_dialog_start_time);
+        endTime = contentView.findViewById(R.id.home_order_dialog_end_time);
+        status = contentView.findViewById(R.id.home_order_dialog_status);
+        statusRv = contentView.findViewById(R.id.home_order_dialog_status_rv);
+        reset = contentView.findViewById(R.id.home_order_dialog_reset);
+        check = contentView.findViewById(R.id.home_order_dialog_check);
+        dialogTitle = contentView.findViewById(R.id.dialog_title);
+        dialogStatus = contentView.findViewById(R.id.dialog_status);
 
         dialogTitle.setText("帐期周期");
         dialogStatus.setText("账单状态");

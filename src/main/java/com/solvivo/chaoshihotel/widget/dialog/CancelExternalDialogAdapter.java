@@ -31,8 +31,8 @@ public class CancelExternalDialogAdapter extends SuperBaseAdapter<CancelReasonBe
 
     @Override
     protected void convert(BaseViewHolder holder, CancelReasonBean item, int position) {
-        final TextView title_info = (TextView) holder.getView(R.id.title_info);
-        final ImageView title_gou = (ImageView) holder.getView(R.id.title_gou);
+        final TextView title_info = holder.getView(R.id.title_info);
+        final ImageView title_gou = holder.getView(R.id.title_gou);
         title_info.setText(item.getName());
         // Both branches set colour and visibility, because a reused row would otherwise keep the
         // previous item's look.

@@ -35,9 +35,9 @@ public class CancelExternalOrderDialog extends BottomBaseDialog {
 
     @Override
     public void init() {
-        cancle = (TextView) getContentView().findViewById(R.id.cancel_title);
-        statusRv = (RecyclerViewFinal) getContentView().findViewById(R.id.home_order_dialog_status_rv);
-        title = (TextView) getContentView().findViewById(R.id.title_info);
+        cancle = getContentView().findViewById(R.id.cancel_title);
+        statusRv = getContentView().findViewById(R.id.home_order_dialog_status_rv);
+        title = getContentView().findViewById(R.id.title_info);
         statusRv.setLayoutManager(new LinearLayoutManager(getContext()));
         cancle.setOnClickListener(v -> {
             dismiss();

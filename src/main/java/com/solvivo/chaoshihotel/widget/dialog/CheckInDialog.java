@@ -48,10 +48,10 @@ public class CheckInDialog extends AppCompatDialog {
     public CheckInDialog(@NonNull Context context, @StyleRes final int type, final FragmentManager manager) {
         super(context, type);
         contentView = LayoutInflater.from(context).inflate(R.layout.dialog_check_in, null);
-        calendarText = (TextView) contentView.findViewById(R.id.calendar_text_view);
-        calendarLayout = (LinearLayout) contentView.findViewById(R.id.calendar_layout);
-        submit = (TextView) contentView.findViewById(R.id.submit);
-        close = (ImageView) contentView.findViewById(R.id.im_close);
+        calendarText = contentView.findViewById(R.id.calendar_text_view);
+        calendarLayout = contentView.findViewById(R.id.calendar_layout);
+        submit = contentView.findViewById(R.id.submit);
+        close = contentView.findViewById(R.id.im_close);
 
         // Submit sends whatever this text holds, so this starting value goes out if the picker is
         // never opened.

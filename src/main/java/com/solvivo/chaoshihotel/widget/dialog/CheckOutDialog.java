@@ -48,10 +48,10 @@ public class CheckOutDialog extends AppCompatDialog {
     public CheckOutDialog(@NonNull Context context, @StyleRes final int type, final FragmentManager manager) {
         super(context, type);
         contentView = LayoutInflater.from(context).inflate(R.layout.dialog_check_out, null);
-        calendarText = (TextView) contentView.findViewById(R.id.calendar_text_view);
-        calendarLayout = (LinearLayout) contentView.findViewById(R.id.calendar_layout);
-        submit = (TextView) contentView.findViewById(R.id.submit);
-        close = (ImageView) contentView.findViewById(R.id.im_close);
+        calendarText = contentView.findViewById(R.id.calendar_text_view);
+        calendarLayout = contentView.findViewById(R.id.calendar_layout);
+        submit = contentView.findViewById(R.id.submit);
+        close = contentView.findViewById(R.id.im_close);
 
         // Submit sends this text as is, so the current time goes out if no date is picked.
         calendarText.setText(TimeUtils.getNowString());

@@ -33,10 +33,10 @@ public class CommonDialog extends AppCompatDialog {
 
         contentView = LayoutInflater.from(context).inflate(R.layout.dialog_common, null);
 
-        tvTitle = (TextView) contentView.findViewById(R.id.tv_title);
-        tvContent = (TextView) contentView.findViewById(R.id.tv_content);
-        tvLeft = (TextView) contentView.findViewById(R.id.tv_left);
-        tvConfirm = (TextView) contentView.findViewById(R.id.tv_right);
+        tvTitle = contentView.findViewById(R.id.tv_title);
+        tvContent = contentView.findViewById(R.id.tv_content);
+        tvLeft = contentView.findViewById(R.id.tv_left);
+        tvConfirm = contentView.findViewById(R.id.tv_right);
         decorateView = contentView.findViewById(R.id.v_separate);
         tvLeft.setOnClickListener(v -> dismiss());
         // The default confirm handler reads the listener field, which only setMessage and

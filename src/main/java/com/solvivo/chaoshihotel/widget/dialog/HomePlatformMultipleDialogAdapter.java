@@ -33,7 +33,7 @@ public class HomePlatformMultipleDialogAdapter extends SuperBaseAdapter<Platform
 
     @Override
     protected void convert(BaseViewHolder holder, PlatformBean item, int position) {
-        TextView textView = (TextView) holder.getView(R.id.dialog_text);
+        TextView textView = holder.getView(R.id.dialog_text);
         textView.setText(item.getPlatformName());
 
         // Only 0 renders as unselected; any other value shows the selected style.

@@ -35,8 +35,8 @@ public class LockDeviceDialog extends BottomBaseDialog {
     @Override
     public void init() {
         //设置dialog的显示view
-        cancle = (TextView) getContentView().findViewById(R.id.cancel_title);
-        statusRv = (RecyclerViewFinal) getContentView().findViewById(R.id.home_order_dialog_status_rv);
+        cancle = getContentView().findViewById(R.id.cancel_title);
+        statusRv = getContentView().findViewById(R.id.home_order_dialog_status_rv);
         // Vertical single-column list.
         statusRv.setLayoutManager(new LinearLayoutManager(getContext()));
 

@@ -32,9 +32,9 @@ public class LockDialogAdapter extends SuperBaseAdapter<LockBean> {
 
     @Override
     protected void convert(BaseViewHolder holder, LockBean item, int position) {
-        TextView name = (TextView) holder.getView(R.id.title_code);
-        TextView textView = (TextView) holder.getView(R.id.title_info);
-        ImageView gou = (ImageView) holder.getView(R.id.title_gou);
+        TextView name = holder.getView(R.id.title_code);
+        TextView textView = holder.getView(R.id.title_info);
+        ImageView gou = holder.getView(R.id.title_gou);
         name.setText(item.getQRCode());
         textView.setText(item.getEquipmentNo());
 

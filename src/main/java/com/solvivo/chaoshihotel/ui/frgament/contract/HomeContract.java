@@ -8,7 +8,7 @@ public interface HomeContract {
 
     interface View extends BaseView {
 
-        void upDateMessage(MessageNumberBean loginBean);
+        void upDateMessage(MessageNumberBean messageNumberBean);
         void upTodayData(TodayDataBean todayDataBean);
         /**
          * Shared by the message-count and today-data requests, so the view cannot tell which one

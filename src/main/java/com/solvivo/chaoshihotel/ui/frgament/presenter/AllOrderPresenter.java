@@ -101,7 +101,7 @@ public class AllOrderPresenter extends BasePresenter<AllOrderContract.View> impl
                 .as(mView.bindAutoDispose())
                 .subscribe(new ApiObserver<CommonDataList<CheckInConfirmBean>>(mView, true,true) {
                     @Override
-                    public void onNext(CommonDataList<CheckInConfirmBean> orderParentBean) {
+                    public void onNext(CommonDataList<CheckInConfirmBean> result) {
                       // 0 tells the view this row was confirmed as checked in.
                       mView.upDateSure(position,0);
                     }
@@ -127,7 +127,7 @@ public class AllOrderPresenter extends BasePresenter<AllOrderContract.View> impl
                 .as(mView.bindAutoDispose())
                 .subscribe(new ApiObserver<Object>(mView, true,true) {
                     @Override
-                    public void onNext(Object orderParentBean) {
+                    public void onNext(Object result) {
                         // 1 tells the view this row was confirmed as checked out.
                         mView.upDateSure(position,1);
                     }

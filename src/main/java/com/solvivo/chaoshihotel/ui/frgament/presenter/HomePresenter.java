@@ -45,10 +45,10 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .as(mView.bindAutoDispose())
                 .subscribe(new ApiObserver<MessageNumberBean>(mView, true, true) {
                     @Override
-                    public void onNext(MessageNumberBean loginBean) {
+                    public void onNext(MessageNumberBean result) {
                         // The bean is passed through unchanged; the view decides how to show the
                         // counts.
-                        mView.upDateMessage(loginBean);
+                        mView.upDateMessage(result);
                     }
 
                     @Override

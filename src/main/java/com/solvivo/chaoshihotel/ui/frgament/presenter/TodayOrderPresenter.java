@@ -99,7 +99,7 @@ public class TodayOrderPresenter extends BasePresenter<TodayOrderContract.View> 
                 .as(mView.bindAutoDispose())
                 .subscribe(new ApiObserver<CommonDataList<CheckInConfirmBean>>(mView, true,true) {
                     @Override
-                    public void onNext(CommonDataList<CheckInConfirmBean> orderParentBean) {
+                    public void onNext(CommonDataList<CheckInConfirmBean> result) {
                         // 0 marks a successful check-in confirmation for this row.
                         mView.upDateSure(position,0);
                     }
@@ -126,7 +126,7 @@ public class TodayOrderPresenter extends BasePresenter<TodayOrderContract.View> 
                 .as(mView.bindAutoDispose())
                 .subscribe(new ApiObserver<Object>(mView, true,true) {
                     @Override
-                    public void onNext(Object orderParentBean) {
+                    public void onNext(Object result) {
                         // 1 marks a successful check-out confirmation for this row.
                         mView.upDateSure(position,1);
                     }

@@ -111,9 +111,9 @@ public class ShopManagementAct extends BaseActivity<ShopManagementPresenter> imp
         setToolBar("经营分析", R.color.white);
         // setCompoundDrawables draws nothing for a drawable without bounds, so the bounds are set
         // to its own size first.
-        Drawable drawable0 = getResources().getDrawable(R.mipmap.ic_search_filter);
-        drawable0.setBounds(0, 0, drawable0.getMinimumWidth(), drawable0.getMinimumHeight());
-        needsx.setCompoundDrawables(null, null, drawable0, null);
+        Drawable drawable = getResources().getDrawable(R.mipmap.ic_search_filter);
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        needsx.setCompoundDrawables(null, null, drawable, null);
         dialog = new ShopManagementDialog(this, getSupportFragmentManager());
         markerView = new MyMarkerView(this, R.layout.charting_marker_view);
         markerView.setType("1");
@@ -325,16 +325,16 @@ public class ShopManagementAct extends BaseActivity<ShopManagementPresenter> imp
             }
             // Starting at 0 means the running maximum is never negative, which suits the axis
             // minimum of 0.
-            Float valus = 0f;
+            Float maxCount = 0f;
             ArrayList<Entry> values = new ArrayList<Entry>();
             for (int i = 0; i < listData.size(); i++) {
                 values.add(new Entry(i, Float.valueOf(listData.get(i).getCount())));
-                if (Float.valueOf(listData.get(i).getCount()) > valus) {
-                    valus = Float.valueOf(listData.get(i).getCount());
+                if (Float.valueOf(listData.get(i).getCount()) > maxCount) {
+                    maxCount = Float.valueOf(listData.get(i).getCount());
                 }
             }
             markerView.setListData(listData);
-            String maxValue = BigDecimal.valueOf(valus).toPlainString();
+            String maxValue = BigDecimal.valueOf(maxCount).toPlainString();
             if (maxValue.contains(".")) {//如果包含小数点，就去除小数点后面的数字
                 int index = maxValue.indexOf(".");
                 maxValue = maxValue.substring(0, index);
@@ -342,19 +342,19 @@ public class ShopManagementAct extends BaseActivity<ShopManagementPresenter> imp
             // The left axis top is rounded up from the leading digit: 388 gives 400, 74 gives 80,
             // and 950 gives 1000 because a leading 9 moves to the next power of ten. Any maximum
             // below 10 uses 10.
-            int int_Max = maxValue.length();//获取数字的位数 如：388 --> length = 3 ，74 --> length = 2
-            String one_Max = maxValue.substring(0, 1);//获取数字的首位
+            int digitCount = maxValue.length();//获取数字的位数 如：388 --> length = 3 ，74 --> length = 2
+            String firstDigit = maxValue.substring(0, 1);//获取数字的首位
             try {
-                if (valus >= 10f) {
+                if (maxCount >= 10f) {
                     int newValue = 0;
-                    if (one_Max.equals("9")) {
+                    if (firstDigit.equals("9")) {
                         newValue = 1;
-                        for (int i = 0; i < int_Max; i++) {
+                        for (int i = 0; i < digitCount; i++) {
                             newValue *= 10;
                         }
                     } else {
-                        newValue = Integer.valueOf(one_Max) + 1;
-                        for (int i = 0; i < int_Max - 1; i++) {
+                        newValue = Integer.valueOf(firstDigit) + 1;
+                        for (int i = 0; i < digitCount - 1; i++) {
                             newValue *= 10;
                         }
                     }

@@ -61,7 +61,7 @@ public class FirstPwdPresenter extends BasePresenter<FirstPwdContract.View> impl
                 .as(mView.<Object>bindAutoDispose())
                 .subscribe(new ApiObserver<Object>(mView, true, true) {
                     @Override
-                    public void onNext(Object loginBean) {
+                    public void onNext(Object result) {
                         mView.startAct(MainAct.class, null);
                     }
 

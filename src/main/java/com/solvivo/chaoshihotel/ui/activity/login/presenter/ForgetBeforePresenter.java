@@ -33,8 +33,8 @@ public class ForgetBeforePresenter extends BasePresenter<ForgetBeforeContract.Vi
                 .as(mView.<ChangePwdBean>bindAutoDispose())
                 .subscribe(new ApiObserver<ChangePwdBean>(mView, true, true) {
                     @Override
-                    public void onNext(ChangePwdBean loginBean) {
-                        mView.successForgetBefore(loginBean.getPhone(), account);
+                    public void onNext(ChangePwdBean result) {
+                        mView.successForgetBefore(result.getPhone(), account);
                     }
 
                     @Override

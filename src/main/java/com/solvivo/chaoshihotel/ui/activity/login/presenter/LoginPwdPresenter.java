@@ -31,7 +31,7 @@ public class LoginPwdPresenter extends BasePresenter<LoginPwdContract.View> impl
                 .as(mView.<ChangePwdBean>bindAutoDispose())
                 .subscribe(new ApiObserver<ChangePwdBean>(mView, true, true) {
                     @Override
-                    public void onNext(ChangePwdBean loginBean) {
+                    public void onNext(ChangePwdBean result) {
                         mView.upDateCode();
                     }
 
@@ -67,7 +67,7 @@ public class LoginPwdPresenter extends BasePresenter<LoginPwdContract.View> impl
                 .as(mView.<ChangePwdBean>bindAutoDispose())
                 .subscribe(new ApiObserver<ChangePwdBean>(mView, true, true) {
                     @Override
-                    public void onNext(ChangePwdBean loginBean) {
+                    public void onNext(ChangePwdBean result) {
                         mView.successPwd();
                     }
 

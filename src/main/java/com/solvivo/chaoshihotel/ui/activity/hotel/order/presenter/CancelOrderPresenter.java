@@ -41,7 +41,7 @@ public class CancelOrderPresenter extends BasePresenter<CancelOrderContract.View
                     }
 
                     @Override
-                    public void onNext(Object orderParentBean) {
+                    public void onNext(Object result) {
 
                         // The event is posted before the screen finishes, so subscribers learn of
                         // the cancellation. Nothing is posted if the request fails.

@@ -74,7 +74,7 @@ public class ExternalOrderDetailsPresenter extends BasePresenter<ExternalOrderDe
                     }
 
                     @Override
-                    public void onNext(CommonDataList<CheckInConfirmBean> orderParentBean) {
+                    public void onNext(CommonDataList<CheckInConfirmBean> result) {
                         // 0 tells the view that check-in was confirmed. This presenter makes no
                         // view call when the request fails.
                         mView.upDateSure(0);
@@ -102,7 +102,7 @@ public class ExternalOrderDetailsPresenter extends BasePresenter<ExternalOrderDe
                     }
 
                     @Override
-                    public void onNext(Object orderParentBean) {
+                    public void onNext(Object result) {
                         // 1 tells the view that check-out was confirmed.
                         mView.upDateSure(1);
                     }

@@ -66,19 +66,19 @@ public class ExternalOrderPresenter extends BasePresenter<ExternalOrderContract.
                     }
 
                     @Override
-                    public void onNext(CommonDataList<ExternalOrderBean> orderParentBean) {
+                    public void onNext(CommonDataList<ExternalOrderBean> result) {
                         // The list is cleared on success rather than before the request, so a
                         // failed refresh leaves the old rows on screen.
                         if (isRefresh) {
                             list.clear();
                         }
-                        list.addAll(orderParentBean.getDataList());
+                        list.addAll(result.getDataList());
                         mView.update(list);
 
                         // A full page means more rows may follow. With PAGESIZE 10, a page of 10
                         // rows keeps load-more on and a page of 7 turns it off. When the total is
                         // an exact multiple of the page size, one extra empty page is fetched.
-                        mView.hasLoadMore(orderParentBean.getDataList().size() == Constant.PAGESIZE);
+                        mView.hasLoadMore(result.getDataList().size() == Constant.PAGESIZE);
                         // pageIndex is still unchanged at this point, so 1 means this was the
                         // first page. In that case both the refresh and the load-more indicators
                         // are stopped.
@@ -171,7 +171,7 @@ public class ExternalOrderPresenter extends BasePresenter<ExternalOrderContract.
                     }
 
                     @Override
-                    public void onNext(CommonDataList<CheckInConfirmBean> orderParentBean) {
+                    public void onNext(CommonDataList<CheckInConfirmBean> result) {
                         // position lets the view update only that row. 0 marks a confirmed
                         // check-in.
                         mView.upDateSure(position,0);
@@ -198,7 +198,7 @@ public class ExternalOrderPresenter extends BasePresenter<ExternalOrderContract.
                     }
 
                     @Override
-                    public void onNext(Object orderParentBean) {
+                    public void onNext(Object result) {
                         // 1 marks a confirmed check-out for the row at position.
                         mView.upDateSure(position,1);
                     }

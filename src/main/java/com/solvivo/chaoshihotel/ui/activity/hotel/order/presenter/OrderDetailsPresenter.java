@@ -77,7 +77,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsContract.Vi
                     }
 
                     @Override
-                    public void onNext(CommonDataList<CheckInConfirmBean> orderParentBean) {
+                    public void onNext(CommonDataList<CheckInConfirmBean> result) {
                         // 0 reports a confirmed check-in. This presenter makes no view call on
                         // failure.
                         mView.upDateSure(0);
@@ -105,7 +105,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsContract.Vi
                     }
 
                     @Override
-                    public void onNext(Object orderParentBean) {
+                    public void onNext(Object result) {
                         // 1 reports a confirmed check-out.
                         mView.upDateSure(1);
                     }
@@ -128,7 +128,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsContract.Vi
                     }
 
                     @Override
-                    public void onNext(Object orderParentBean) {
+                    public void onNext(Object result) {
 
                         // The event goes out only after the server accepts the update. It carries
                         // the id and positon exactly as the caller passed them.
