@@ -63,7 +63,7 @@ public class HotelGetuiIntentService extends GTIntentService {
     /**
      * This is changed per message below, so it is shared across messages handled by this instance.
      */
-    private int NOTIFICATION_ID = 1;
+    private int notificationId = 1;
     private String PUSH_CHANNEL_ID="1";
     /**
      * 接收透传消息
@@ -143,7 +143,7 @@ public class HotelGetuiIntentService extends GTIntentService {
                     Logger.e("refId+++++"+refId);
                     notificationIntent.putExtra("CALL_TO_ACTIVITY", OrderDetailsAct.class);
                     notificationIntent.putExtra("dataString",refId);
-                    NOTIFICATION_ID = (int) System.currentTimeMillis();
+                    notificationId = (int) System.currentTimeMillis();
                     EventBus.getDefault().post(new TuiMessageEvent(type));
                 }
                 else if("businessOrderCancel".equals(type)){
@@ -152,7 +152,7 @@ public class HotelGetuiIntentService extends GTIntentService {
                     Logger.e("refId+++++"+refId);
                     notificationIntent.putExtra("CALL_TO_ACTIVITY", OrderDetailsAct.class);
                     notificationIntent.putExtra("dataString",refId);
-                    NOTIFICATION_ID = (int) System.currentTimeMillis();
+                    notificationId = (int) System.currentTimeMillis();
                     EventBus.getDefault().post(new TuiMessageEvent(type));
                 }
                 else if("businessOrderCheckOut".equals(type)){
@@ -161,7 +161,7 @@ public class HotelGetuiIntentService extends GTIntentService {
                     Logger.e("refId+++++"+refId);
                     notificationIntent.putExtra("CALL_TO_ACTIVITY", OrderDetailsAct.class);
                     notificationIntent.putExtra("dataString",refId);
-                    NOTIFICATION_ID = (int) System.currentTimeMillis();
+                    notificationId = (int) System.currentTimeMillis();
                     EventBus.getDefault().post(new TuiMessageEvent(type));
                 }
                 else if("roomNotEnough".equals(type)){
@@ -170,7 +170,7 @@ public class HotelGetuiIntentService extends GTIntentService {
                     Logger.e("refId+++++"+refId);
                     notificationIntent.putExtra("CALL_TO_ACTIVITY", MessageAct.class);
                     notificationIntent.putExtra("dataString",refId);
-                    NOTIFICATION_ID = (int) System.currentTimeMillis();
+                    notificationId = (int) System.currentTimeMillis();
                     EventBus.getDefault().post(new TuiMessageEvent(type));
                 }
 
@@ -180,7 +180,7 @@ public class HotelGetuiIntentService extends GTIntentService {
                     Logger.e("refId+++++"+refId);
                     notificationIntent.putExtra("CALL_TO_ACTIVITY", MessageAct.class);
                     notificationIntent.putExtra("dataString",refId);
-                    NOTIFICATION_ID = (int) System.currentTimeMillis();
+                    notificationId = (int) System.currentTimeMillis();
                     EventBus.getDefault().post(new TuiMessageEvent(type));
                 }
             // In the foreground, the target screen opens directly. Otherwise, or when the type names
@@ -220,7 +220,7 @@ public class HotelGetuiIntentService extends GTIntentService {
             // leaving only alert-once and auto-cancel.
             mNotification.flags = Notification.FLAG_ONLY_ALERT_ONCE | Notification.FLAG_AUTO_CANCEL;
             if (mNotificationManager != null)
-                mNotificationManager.notify(NOTIFICATION_ID, mNotification);
+                mNotificationManager.notify(notificationId, mNotification);
         }
     }
 
