@@ -13,7 +13,7 @@ import com.solvivo.chaoshihotel.bean.LoginBean;
 public final class AccountHelper {
 
     @SuppressLint("StaticFieldLeak")
-    private static AccountHelper instances;
+    private static AccountHelper instance;
     private Application application;
     private LoginBean user;
 
@@ -22,23 +22,23 @@ public final class AccountHelper {
     }
 
     public static void init(Application application) {
-        instances = new AccountHelper(application);
+        instance = new AccountHelper(application);
     }
 
     /**
      * Never returns null: an empty bean when nobody is logged in.
      */
     public static synchronized LoginBean getUser() {
-        if (instances == null) {
+        if (instance == null) {
             return new LoginBean();
         }
-        if (instances.user == null) {
-            instances.user = SharedPreferencesHelper.loadFormSource(instances.application, LoginBean.class);
+        if (instance.user == null) {
+            instance.user = SharedPreferencesHelper.loadFormSource(instance.application, LoginBean.class);
         }
-        if (instances.user == null) {
-            instances.user = new LoginBean();
+        if (instance.user == null) {
+            instance.user = new LoginBean();
         }
-        return instances.user;
+        return instance.user;
     }
 
     /**
@@ -57,13 +57,13 @@ public final class AccountHelper {
         if (user == null) {
             return;
         }
-        instances.user = user;
-        SharedPreferencesHelper.save(instances.application, user);
+        instance.user = user;
+        SharedPreferencesHelper.save(instance.application, user);
     }
 
     public static void clearUserCache() {
-        instances.user = null;
-        SharedPreferencesHelper.remove(instances.application, LoginBean.class);
+        instance.user = null;
+        SharedPreferencesHelper.remove(instance.application, LoginBean.class);
     }
 
     /**

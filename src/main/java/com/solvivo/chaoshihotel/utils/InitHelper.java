@@ -10,7 +10,7 @@ import com.solvivo.chaoshihotel.bean.SplashBean;
 /**
  * Process-wide holder for SplashBean, kept in memory and persisted through
  * SharedPreferencesHelper. init(Application) must run first: update and clear dereference
- * instances without a null check.
+ * instance without a null check.
  */
 public final class InitHelper {
 
@@ -18,7 +18,7 @@ public final class InitHelper {
      * Holds only the Application, which lives as long as the process.
      */
     @SuppressLint("StaticFieldLeak")
-    private static InitHelper instances;
+    private static InitHelper instance;
     private Application application;
     private SplashBean splash;
 
@@ -27,7 +27,7 @@ public final class InitHelper {
     }
 
     public static void init(Application application) {
-        instances = new InitHelper(application);
+        instance = new InitHelper(application);
     }
 
     /**
@@ -36,16 +36,16 @@ public final class InitHelper {
      * is stored.
      */
     public static synchronized SplashBean getInit() {
-        if (instances == null) {
+        if (instance == null) {
             return new SplashBean();
         }
-        if (instances.splash == null) {
-            instances.splash = SharedPreferencesHelper.loadFormSource(instances.application, SplashBean.class);
+        if (instance.splash == null) {
+            instance.splash = SharedPreferencesHelper.loadFormSource(instance.application, SplashBean.class);
         }
-        if (instances.splash == null) {
-            instances.splash = new SplashBean();
+        if (instance.splash == null) {
+            instance.splash = new SplashBean();
         }
-        return instances.splash;
+        return instance.splash;
     }
 
     public static void updateInitCache(SplashBean keppValue) {
@@ -54,47 +54,47 @@ public final class InitHelper {
         }
 
         if (TextUtils.isEmpty(keppValue.getShareContent())
-                && instances.splash != keppValue) {
+                && instance.splash != keppValue) {
             keppValue.setShareContent(getInit().getShareContent());
         }
         if (TextUtils.isEmpty(keppValue.getShareTitle())
-                && instances.splash != keppValue) {
+                && instance.splash != keppValue) {
             keppValue.setShareTitile(getInit().getShareTitle());
         }
         if (TextUtils.isEmpty(keppValue.getShareUrl())
-                && instances.splash != keppValue) {
+                && instance.splash != keppValue) {
             keppValue.setShareUrl(getInit().getShareUrl());
         }
         if (TextUtils.isEmpty(keppValue.getSharePicUrl())
-                && instances.splash != keppValue) {
+                && instance.splash != keppValue) {
             keppValue.setSharePicUrl(getInit().getSharePicUrl());
         }
         if (TextUtils.isEmpty(keppValue.getStartupPageForwordUrl())
-                && instances.splash != keppValue) {
+                && instance.splash != keppValue) {
             keppValue.setStartupPageForwordUrl(getInit().getStartupPageForwordUrl());
         }
         if (TextUtils.isEmpty(keppValue.getStartupPage())
-                && instances.splash != keppValue) {
+                && instance.splash != keppValue) {
             keppValue.setStartupPage(getInit().getStartupPage());
         }
 
         if (TextUtils.isEmpty(keppValue.getPlatformCustomerPhone())
-                && instances.splash != keppValue) {
+                && instance.splash != keppValue) {
             keppValue.setPlatformCustomerPhone(getInit().getPlatformCustomerPhone());
         }
 
         // The in-memory copy is replaced before persisting, so getInit() returns the new value
         // even if the save is slow.
-        instances.splash = keppValue;
-        SharedPreferencesHelper.save(instances.application, keppValue);
+        instance.splash = keppValue;
+        SharedPreferencesHelper.save(instance.application, keppValue);
     }
 
     /**
      * The next getInit() reads from preferences again.
      */
     public static void clearUserCache() {
-        instances.splash = null;
-        SharedPreferencesHelper.remove(instances.application, SplashBean.class);
+        instance.splash = null;
+        SharedPreferencesHelper.remove(instance.application, SplashBean.class);
     }
 
     /**

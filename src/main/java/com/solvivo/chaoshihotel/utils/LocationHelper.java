@@ -12,7 +12,7 @@ import android.view.View;
 public final class LocationHelper {
 
     @SuppressLint("StaticFieldLeak")
-    private static LocationHelper instances;
+    private static LocationHelper instance;
     private Application application;
     private com.solvivo.chaoshihotel.bean.CityDetail  city;
 
@@ -21,7 +21,7 @@ public final class LocationHelper {
     }
 
     public static void init(Application application) {
-        instances = new LocationHelper(application);
+        instance = new LocationHelper(application);
     }
 
     /**
@@ -45,16 +45,16 @@ public final class LocationHelper {
      * Never returns null. Before init it returns an empty, uncached CityDetail.
      */
     public static synchronized com.solvivo.chaoshihotel.bean.CityDetail  getLocation() {
-        if (instances == null) {
+        if (instance == null) {
             return new com.solvivo.chaoshihotel.bean.CityDetail();
         }
-        if (instances.city == null) {
-            instances.city = SharedPreferencesHelper.loadFormSource(instances.application, com.solvivo.chaoshihotel.bean.CityDetail .class);
+        if (instance.city == null) {
+            instance.city = SharedPreferencesHelper.loadFormSource(instance.application, com.solvivo.chaoshihotel.bean.CityDetail .class);
         }
-        if (instances.city == null) {
-            instances.city = new com.solvivo.chaoshihotel.bean.CityDetail ();
+        if (instance.city == null) {
+            instance.city = new com.solvivo.chaoshihotel.bean.CityDetail ();
         }
-        return instances.city;
+        return instance.city;
     }
 
     /**
@@ -65,13 +65,13 @@ public final class LocationHelper {
             return;
         }
 
-        instances.city = keppValue;
-        SharedPreferencesHelper.save(instances.application, keppValue);
+        instance.city = keppValue;
+        SharedPreferencesHelper.save(instance.application, keppValue);
     }
 
     public static void clearLocationCache() {
-        instances.city = null;
-        SharedPreferencesHelper.remove(instances.application, com.solvivo.chaoshihotel.bean.CityDetail .class);
+        instance.city = null;
+        SharedPreferencesHelper.remove(instance.application, com.solvivo.chaoshihotel.bean.CityDetail .class);
     }
 
     public static void setLocation(com.solvivo.chaoshihotel.bean.CityDetail  location) {
@@ -91,9 +91,9 @@ public final class LocationHelper {
                 // Drops any queued copy of this runnable, so at most one stays pending after it
                 // re-posts itself.
                 view.removeCallbacks(this);
-                com.solvivo.chaoshihotel.bean.CityDetail  user = SharedPreferencesHelper.load(instances.application, com.solvivo.chaoshihotel.bean.CityDetail .class);
+                com.solvivo.chaoshihotel.bean.CityDetail  user = SharedPreferencesHelper.load(instance.application, com.solvivo.chaoshihotel.bean.CityDetail .class);
                 if (user == null || TextUtils.isEmpty(user.getCityCode())) {
-                    clearAndPostBroadcast(instances.application);
+                    clearAndPostBroadcast(instance.application);
                     runnable.run();
                 } else {
                     view.postDelayed(this, 200);
