@@ -48,45 +48,45 @@ public final class InitHelper {
         return instance.splash;
     }
 
-    public static void updateInitCache(SplashBean keppValue) {
-        if (keppValue == null) {
+    public static void updateInitCache(SplashBean splash) {
+        if (splash == null) {
             return;
         }
 
-        if (TextUtils.isEmpty(keppValue.getShareContent())
-                && instance.splash != keppValue) {
-            keppValue.setShareContent(getInit().getShareContent());
+        if (TextUtils.isEmpty(splash.getShareContent())
+                && instance.splash != splash) {
+            splash.setShareContent(getInit().getShareContent());
         }
-        if (TextUtils.isEmpty(keppValue.getShareTitle())
-                && instance.splash != keppValue) {
-            keppValue.setShareTitile(getInit().getShareTitle());
+        if (TextUtils.isEmpty(splash.getShareTitle())
+                && instance.splash != splash) {
+            splash.setShareTitile(getInit().getShareTitle());
         }
-        if (TextUtils.isEmpty(keppValue.getShareUrl())
-                && instance.splash != keppValue) {
-            keppValue.setShareUrl(getInit().getShareUrl());
+        if (TextUtils.isEmpty(splash.getShareUrl())
+                && instance.splash != splash) {
+            splash.setShareUrl(getInit().getShareUrl());
         }
-        if (TextUtils.isEmpty(keppValue.getSharePicUrl())
-                && instance.splash != keppValue) {
-            keppValue.setSharePicUrl(getInit().getSharePicUrl());
+        if (TextUtils.isEmpty(splash.getSharePicUrl())
+                && instance.splash != splash) {
+            splash.setSharePicUrl(getInit().getSharePicUrl());
         }
-        if (TextUtils.isEmpty(keppValue.getStartupPageForwordUrl())
-                && instance.splash != keppValue) {
-            keppValue.setStartupPageForwordUrl(getInit().getStartupPageForwordUrl());
+        if (TextUtils.isEmpty(splash.getStartupPageForwordUrl())
+                && instance.splash != splash) {
+            splash.setStartupPageForwordUrl(getInit().getStartupPageForwordUrl());
         }
-        if (TextUtils.isEmpty(keppValue.getStartupPage())
-                && instance.splash != keppValue) {
-            keppValue.setStartupPage(getInit().getStartupPage());
+        if (TextUtils.isEmpty(splash.getStartupPage())
+                && instance.splash != splash) {
+            splash.setStartupPage(getInit().getStartupPage());
         }
 
-        if (TextUtils.isEmpty(keppValue.getPlatformCustomerPhone())
-                && instance.splash != keppValue) {
-            keppValue.setPlatformCustomerPhone(getInit().getPlatformCustomerPhone());
+        if (TextUtils.isEmpty(splash.getPlatformCustomerPhone())
+                && instance.splash != splash) {
+            splash.setPlatformCustomerPhone(getInit().getPlatformCustomerPhone());
         }
 
         // The in-memory copy is replaced before persisting, so getInit() returns the new value
         // even if the save is slow.
-        instance.splash = keppValue;
-        SharedPreferencesHelper.save(instance.application, keppValue);
+        instance.splash = splash;
+        SharedPreferencesHelper.save(instance.application, splash);
     }
 
     /**

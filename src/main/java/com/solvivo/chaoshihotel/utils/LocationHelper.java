@@ -28,13 +28,13 @@ public final class LocationHelper {
      * getCityCode and getCityId map null to "", but getCityName can return null.
      */
     public static String getCityCode() {
-        String cCode = getLocation().getCityCode();
-        return cCode == null ? "" : cCode;
+        String cityCode = getLocation().getCityCode();
+        return cityCode == null ? "" : cityCode;
     }
 
     public static String getCityId() {
-        String cId = getLocation().getCityId();
-        return cId == null ? "" : cId;
+        String cityId = getLocation().getCityId();
+        return cityId == null ? "" : cityId;
     }
 
     public static String getCityName() {
@@ -60,13 +60,13 @@ public final class LocationHelper {
     /**
      * null is ignored, so this cannot be used to clear the cache; use clearLocationCache.
      */
-    public static void updateLocationCache(com.solvivo.chaoshihotel.bean.CityDetail  keppValue) {
-        if (keppValue == null) {
+    public static void updateLocationCache(com.solvivo.chaoshihotel.bean.CityDetail  city) {
+        if (city == null) {
             return;
         }
 
-        instance.city = keppValue;
-        SharedPreferencesHelper.save(instance.application, keppValue);
+        instance.city = city;
+        SharedPreferencesHelper.save(instance.application, city);
     }
 
     public static void clearLocationCache() {
@@ -91,8 +91,8 @@ public final class LocationHelper {
                 // Drops any queued copy of this runnable, so at most one stays pending after it
                 // re-posts itself.
                 view.removeCallbacks(this);
-                com.solvivo.chaoshihotel.bean.CityDetail  user = SharedPreferencesHelper.load(instance.application, com.solvivo.chaoshihotel.bean.CityDetail .class);
-                if (user == null || TextUtils.isEmpty(user.getCityCode())) {
+                com.solvivo.chaoshihotel.bean.CityDetail  stored = SharedPreferencesHelper.load(instance.application, com.solvivo.chaoshihotel.bean.CityDetail .class);
+                if (stored == null || TextUtils.isEmpty(stored.getCityCode())) {
                     clearAndPostBroadcast(instance.application);
                     runnable.run();
                 } else {
