@@ -33,7 +33,7 @@ public class AllOrderAdapter extends SuperBaseAdapter<OrderBean> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, OrderBean item, int p) {
+    protected void convert(BaseViewHolder holder, OrderBean item, int position) {
         holder.setText(R.id.item_home_order_title, item.getProductName())
                 .setText(R.id.item_home_order_status, item.getOrderStatusName())
                 .setText(R.id.item_home_order_room, item.getGuestRoomName())
@@ -91,7 +91,7 @@ public class AllOrderAdapter extends SuperBaseAdapter<OrderBean> {
             holder.setVisible(R.id.item_home_order_menu_layout, false);
         }
         holder.setOnClickListener(R.id.item_home_order_sure, v -> {
-            EventBus.getDefault().post(new SureOrderEvent(item.getOrderNo(), p, item.getCheckInTime(),1));
+            EventBus.getDefault().post(new SureOrderEvent(item.getOrderNo(), position, item.getCheckInTime(),1));
         });
         holder.setOnClickListener(R.id.item_home_order_menu, v -> {
             Intent intent = new Intent(mContext, RoomAuthorizeAct.class);
@@ -99,12 +99,12 @@ public class AllOrderAdapter extends SuperBaseAdapter<OrderBean> {
             mContext.startActivity(intent);
         });
         holder.setOnClickListener(R.id.item_home_order_check, v -> {
-            EventBus.getDefault().post(new CheckOutEvent(item.getOrderNo(), p, item.getCheckInTime(),1));
+            EventBus.getDefault().post(new CheckOutEvent(item.getOrderNo(), position, item.getCheckInTime(),1));
         });
     }
 
     @Override
-    protected int getItemViewLayoutId(int p, OrderBean item) {
+    protected int getItemViewLayoutId(int position, OrderBean item) {
         return R.layout.item_home_order;
     }
 }

@@ -23,13 +23,13 @@ public class ArrearsManageAdapter extends SuperBaseAdapter<ArrearsBean.DataListB
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, ArrearsBean.DataListBean item, int p) {
+    protected void convert(BaseViewHolder holder, ArrearsBean.DataListBean item, int position) {
         ArrearsCardView arrearsCardView = holder.getView(R.id.card_view_arrears);
         arrearsCardView.setData(item,mContext);
     }
 
     @Override
-    protected int getItemViewLayoutId(int p, ArrearsBean.DataListBean item) {
+    protected int getItemViewLayoutId(int position, ArrearsBean.DataListBean item) {
         return R.layout.item_arrears_manage;
     }
 }

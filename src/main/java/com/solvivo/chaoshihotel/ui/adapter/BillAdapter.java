@@ -25,7 +25,7 @@ public class BillAdapter extends SuperBaseAdapter<BillBean> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, BillBean item, int p) {
+    protected void convert(BaseViewHolder holder, BillBean item, int position) {
         holder.setText(R.id.item_bill_type, item.getBillType())
                 .setText(R.id.item_bill_status, item.getStatusString())
                 .setText(R.id.item_bill_time, item.getBillDateApp())
@@ -33,13 +33,13 @@ public class BillAdapter extends SuperBaseAdapter<BillBean> {
                 .setText(R.id.item_bill_money, item.getTotalBusinessIncome().equals("/")?item.getTotalBusinessIncome():"¥ " + item.getTotalBusinessIncome());
         holder.setVisible(R.id.item_bill_sure, item.getStatus().equals("0"));
         holder.setOnClickListener(R.id.item_bill_sure, v -> {
-            EventBus.getDefault().post(new BillEvent(item.getBillId(), p));
+            EventBus.getDefault().post(new BillEvent(item.getBillId(), position));
         });
 
     }
 
     @Override
-    protected int getItemViewLayoutId(int p, BillBean item) {
+    protected int getItemViewLayoutId(int position, BillBean item) {
         return R.layout.item_bill;
     }
 }

@@ -23,13 +23,13 @@ public class BillOrderAdapter extends SuperBaseAdapter<BillDetailsBean.DataListB
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, BillDetailsBean.DataListBean item, int p) {
+    protected void convert(BaseViewHolder holder, BillDetailsBean.DataListBean item, int position) {
         BillOrderCardView billDetailsCardView = holder.getView(R.id.bill_order_card);
         billDetailsCardView.setData(item);
     }
 
     @Override
-    protected int getItemViewLayoutId(int p, BillDetailsBean.DataListBean item) {
+    protected int getItemViewLayoutId(int position, BillDetailsBean.DataListBean item) {
         return R.layout.item_bill_order_info;
     }
 }

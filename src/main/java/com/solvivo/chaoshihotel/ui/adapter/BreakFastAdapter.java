@@ -24,8 +24,8 @@ public class BreakFastAdapter extends SuperBaseAdapter<BreakFastBean> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, BreakFastBean item, int p) {
-        holder.setVisible(R.id.item_order_break_title_info, p == 0);
+    protected void convert(BaseViewHolder holder, BreakFastBean item, int position) {
+        holder.setVisible(R.id.item_order_break_title_info, position == 0);
         holder.setText(R.id.item_order_break_remark, "备注：" + item.getRemark())
                 .setText(R.id.item_order_break_time, item.getDinnerTime());
         RecyclerViewFinal rv = holder.getView(R.id.order_details_rv);
@@ -35,7 +35,7 @@ public class BreakFastAdapter extends SuperBaseAdapter<BreakFastBean> {
     }
 
     @Override
-    protected int getItemViewLayoutId(int p, BreakFastBean item) {
+    protected int getItemViewLayoutId(int position, BreakFastBean item) {
         return R.layout.item_order_break;
     }
 }
