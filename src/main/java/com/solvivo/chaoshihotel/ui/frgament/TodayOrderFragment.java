@@ -369,9 +369,9 @@ public class TodayOrderFragment extends BaseFragment<TodayOrderPresenter> implem
                     }
 
                     @Override
-                    public void onSubmitConfirm(String checkInTime) {
+                    public void onSubmitConfirm(String checkOutTime) {
 
-                        mPresenter.setCheckOutOrder(event.getOrderNumber(), event.getPosition(), checkInTime);
+                        mPresenter.setCheckOutOrder(event.getOrderNumber(), event.getPosition(), checkOutTime);
                         checkOutDialog.dismiss();
                     }
                 }, event.getCheckInTime());

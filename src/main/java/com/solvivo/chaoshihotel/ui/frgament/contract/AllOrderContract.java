@@ -35,7 +35,7 @@ public interface AllOrderContract {
 
         void setSureOrder(String orderNumber, int position, String realCheckInTime);
 
-        void setCheckOutOrder(String orderNumber, int position, String realCheckInTime);
+        void setCheckOutOrder(String orderNumber, int position, String realCheckOutTime);
 
     }
 }

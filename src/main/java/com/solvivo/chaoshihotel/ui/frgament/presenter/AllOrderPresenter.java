@@ -113,13 +113,12 @@ public class AllOrderPresenter extends BasePresenter<AllOrderContract.View> impl
     }
 
     @Override
-    public void setCheckOutOrder(String orderNumber, int position, String realCheckInTime) {
-        // The value named realCheckInTime is what is sent to updateCheckOutConfirm.
-        if (StringUtils.isEmptyOrNull(orderNumber)||StringUtils.isEmptyOrNull(realCheckInTime)){
+    public void setCheckOutOrder(String orderNumber, int position, String realCheckOutTime) {
+        if (StringUtils.isEmptyOrNull(orderNumber)||StringUtils.isEmptyOrNull(realCheckOutTime)){
             mView.toast("数据错误");
             return;
         }
-        RequestBody param = PackagePostData.updateCheckOutConfirm(orderNumber,realCheckInTime);
+        RequestBody param = PackagePostData.updateCheckOutConfirm(orderNumber,realCheckOutTime);
 
         RetrofitManager.create(HotelApi.class)
                 .updateCheckOutConfirm(param)

@@ -111,14 +111,13 @@ public class TodayOrderPresenter extends BasePresenter<TodayOrderContract.View> 
     }
 
     @Override
-    public void setCheckOutOrder(String orderNumber, int position,String realCheckInTime) {
+    public void setCheckOutOrder(String orderNumber, int position,String realCheckOutTime) {
 
-        if (StringUtils.isEmptyOrNull(orderNumber)||StringUtils.isEmptyOrNull(realCheckInTime)){
+        if (StringUtils.isEmptyOrNull(orderNumber)||StringUtils.isEmptyOrNull(realCheckOutTime)){
             mView.toast("数据错误");
             return;
         }
-        // The value named realCheckInTime is the time sent with the check-out confirmation.
-        RequestBody param = PackagePostData.updateCheckOutConfirm(orderNumber,realCheckInTime);
+        RequestBody param = PackagePostData.updateCheckOutConfirm(orderNumber,realCheckOutTime);
 
         RetrofitManager.create(HotelApi.class)
                 .updateCheckOutConfirm(param)

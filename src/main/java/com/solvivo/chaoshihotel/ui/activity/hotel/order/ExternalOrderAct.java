@@ -364,8 +364,8 @@ public class ExternalOrderAct extends BaseActivity<ExternalOrderPresenter> imple
                 }
 
                 @Override
-                public void onSubmitConfirm(String checkInTime) {
-                    mPresenter.setCheckOutOrder(event.getOrderNumber(),event.getPosition(),checkInTime);
+                public void onSubmitConfirm(String checkOutTime) {
+                    mPresenter.setCheckOutOrder(event.getOrderNumber(),event.getPosition(),checkOutTime);
                     dialog.dismiss();
                 }
             },event.getCheckInTime());

@@ -181,12 +181,12 @@ public class ExternalOrderPresenter extends BasePresenter<ExternalOrderContract.
     }
 
     @Override
-    public void setCheckOutOrder(String orderNumber, final int position, String realCheckInTime) {
-        if (StringUtils.isEmptyOrNull(orderNumber) || StringUtils.isEmptyOrNull(realCheckInTime)){
+    public void setCheckOutOrder(String orderNumber, final int position, String realCheckOutTime) {
+        if (StringUtils.isEmptyOrNull(orderNumber) || StringUtils.isEmptyOrNull(realCheckOutTime)){
             mView.toast("数据错误");
             return;
         }
-        RequestBody body = PackagePostData.updateCheckOutConfirm(orderNumber,realCheckInTime);
+        RequestBody body = PackagePostData.updateCheckOutConfirm(orderNumber,realCheckOutTime);
         RetrofitManager.create(HotelApi.class)
                 .updateCheckOutConfirm(body)
                 .compose(RxUtils.apiChildTransformer())

@@ -87,13 +87,13 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsContract.Vi
     }
 
     @Override
-    public void setCheckOutOrder(String orderNumber, String realCheckInTime) {
+    public void setCheckOutOrder(String orderNumber, String realCheckOutTime) {
         if (StringUtils.isEmptyOrNull(orderNumber)){
             mView.toast("数据错误");
             return;
         }
 
-        RequestBody body = PackagePostData.updateCheckOutConfirm(orderNumber,realCheckInTime);
+        RequestBody body = PackagePostData.updateCheckOutConfirm(orderNumber,realCheckOutTime);
         RetrofitManager.create(HotelApi.class)
                 .updateCheckOutConfirm(body)
                 .compose(RxUtils.apiChildTransformer())
