@@ -32,7 +32,6 @@ import com.solvivo.chaoshihotel.widget.loadingviewfinal.OnLoadMoreListener;
 import com.solvivo.chaoshihotel.widget.loadingviewfinal.RecyclerViewFinal;
 import com.jakewharton.rxbinding2.view.RxView;
 
-import java.io.Serializable;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -106,9 +105,7 @@ public class BillAct extends BaseActivity<BillPresenter>
         rv.setOnItemClickListener(new HeaderAndFooterRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh, int position) {
-                // The bean is cast to Serializable to pass it on. If BillBean does not implement
-                // it, this throws ClassCastException.
-                startAct(BillDetailsAct.class,(Serializable) adp.getData().get(position));
+                startAct(BillDetailsAct.class,adp.getData().get(position));
 
             }
         });

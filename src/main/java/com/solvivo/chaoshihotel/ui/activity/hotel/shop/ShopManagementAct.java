@@ -474,10 +474,10 @@ public class ShopManagementAct extends BaseActivity<ShopManagementPresenter> imp
         // outside it dismiss it.
         mPopupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopupWindow.setBackgroundDrawable(new ColorDrawable());
-        TextView bindingText = (TextView) contentView.findViewById(R.id.item_room_manage_binding);
-        TextView deleteText = (TextView) contentView.findViewById(R.id.item_room_manage_delete);
-        TextView pwdText = (TextView) contentView.findViewById(R.id.item_room_manage_pwd);
-        TextView openText = (TextView) contentView.findViewById(R.id.item_room_manage_open);
+        TextView bindingText = contentView.findViewById(R.id.item_room_manage_binding);
+        TextView deleteText = contentView.findViewById(R.id.item_room_manage_delete);
+        TextView pwdText = contentView.findViewById(R.id.item_room_manage_pwd);
+        TextView openText = contentView.findViewById(R.id.item_room_manage_open);
         // The item ids do not match these labels, so the mapping goes by text: open is type 1,
         // binding 2, pwd 3, delete 4.
         openText.setText("有效订单");

@@ -38,13 +38,13 @@ public class ArrearsCardView extends FrameLayout {
     public ArrearsCardView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.card_view_arrears, this, true);
-        this.balanceType = (TextView) findViewById(R.id.card_arrears_balance_type);
-        this.status = (TextView) findViewById(R.id.card_arrears_status);
-        this.createTime = (TextView) findViewById(R.id.card_arrears_create_time);
-        this.amount = (TextView) findViewById(R.id.card_arrears_amount);
-        this.payAmount = (TextView) findViewById(R.id.card_arrears_pay_amount);
-        this.surplusAmount = (TextView) findViewById(R.id.card_arrears_surplus_amount);
-        this.remark = (TextView) findViewById(R.id.card_arrears_remark);
+        this.balanceType = findViewById(R.id.card_arrears_balance_type);
+        this.status = findViewById(R.id.card_arrears_status);
+        this.createTime = findViewById(R.id.card_arrears_create_time);
+        this.amount = findViewById(R.id.card_arrears_amount);
+        this.payAmount = findViewById(R.id.card_arrears_pay_amount);
+        this.surplusAmount = findViewById(R.id.card_arrears_surplus_amount);
+        this.remark = findViewById(R.id.card_arrears_remark);
     }
 
     public void setData(ArrearsBean.DataListBean item, Context context) {

@@ -46,15 +46,15 @@ public class BillOrderCardView extends FrameLayout {
     public BillOrderCardView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.card_view_bill_order, this, true);
-        this.orderNumber = (TextView) findViewById(R.id.item_bill_details_order_number);
-        this.buyTime = (TextView) findViewById(R.id.item_bill_details_buy_time);
-        this.jieTime = (TextView) findViewById(R.id.item_bill_details_jie_time);
-        this.roomMoney = (TextView) findViewById(R.id.item_bill_details_room_money);
-        this.realMoney = (TextView) findViewById(R.id.item_bill_details_real_room_money);
-        this.deposit = (TextView) findViewById(R.id.item_bill_details_deposit);
-        this.realDeposit = (TextView) findViewById(R.id.item_bill_details_real_deposit);
-        this.totalMoney = (TextView) findViewById(R.id.item_bill_details_jie_money);
-        this.tuiMoney = (TextView) findViewById(R.id.item_bill_details_tui_money);
+        this.orderNumber = findViewById(R.id.item_bill_details_order_number);
+        this.buyTime = findViewById(R.id.item_bill_details_buy_time);
+        this.jieTime = findViewById(R.id.item_bill_details_jie_time);
+        this.roomMoney = findViewById(R.id.item_bill_details_room_money);
+        this.realMoney = findViewById(R.id.item_bill_details_real_room_money);
+        this.deposit = findViewById(R.id.item_bill_details_deposit);
+        this.realDeposit = findViewById(R.id.item_bill_details_real_deposit);
+        this.totalMoney = findViewById(R.id.item_bill_details_jie_money);
+        this.tuiMoney = findViewById(R.id.item_bill_details_tui_money);
     }
 
     /**

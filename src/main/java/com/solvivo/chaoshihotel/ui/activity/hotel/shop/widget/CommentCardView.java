@@ -38,13 +38,13 @@ public class CommentCardView extends FrameLayout {
     public CommentCardView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.card_view_comment, this, true);
-        this.nickName = (TextView) findViewById(R.id.card_comment_nick_name);
-        this.starClass = (TextView) findViewById(R.id.card_comment_star_class);
-        this.roomTypeName = (TextView) findViewById(R.id.card_comment_room_type);
-        this.createTime = (TextView) findViewById(R.id.card_comment_create_time);
-        this.content = (TextView) findViewById(R.id.card_comment_content);
-        this.comment = (TextView) findViewById(R.id.card_comment_reply);
-        this.replyTime = (TextView) findViewById(R.id.card_comment_reply_time);
+        this.nickName = findViewById(R.id.card_comment_nick_name);
+        this.starClass = findViewById(R.id.card_comment_star_class);
+        this.roomTypeName = findViewById(R.id.card_comment_room_type);
+        this.createTime = findViewById(R.id.card_comment_create_time);
+        this.content = findViewById(R.id.card_comment_content);
+        this.comment = findViewById(R.id.card_comment_reply);
+        this.replyTime = findViewById(R.id.card_comment_reply_time);
     }
 
     public void setData(CommentBean item) {

@@ -66,22 +66,22 @@ public class ShopDetailsCardView extends FrameLayout {
     public ShopDetailsCardView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.card_view_shop_details, this, true);
-        this.shopName = (TextView) findViewById(R.id.card_shop_name);
-        this.shopAddress = (TextView) findViewById(R.id.card_shop_address);
-        this.shopType = (TextView) findViewById(R.id.card_shop_type);
-        this.shopIntroduce = (TextView) findViewById(R.id.card_shop_introduce);
-        this.shopIntroduceDetail = (TextView) findViewById(R.id.card_shop_introduce_detail);
-        this.companyName = (TextView) findViewById(R.id.card_shop_company_name);
-        this.companyNumber = (TextView) findViewById(R.id.card_shop_company_number);
-        this.companyNumberImage = (TextView) findViewById(R.id.card_shop_company_number_image);
-        this.bank = (TextView) findViewById(R.id.card_shop_bank);
-        this.bankNumber = (TextView) findViewById(R.id.card_shop_bank_number);
-        this.bankName = (TextView) findViewById(R.id.card_shop_bank_name);
-        this.bankAccount = (TextView) findViewById(R.id.card_shop_bank_account);
-        this.contactsAddress = (TextView) findViewById(R.id.card_shop_contacts_address);
-        this.contactsTelephone = (TextView) findViewById(R.id.card_shop_contacts_telephone);
-        this.contactsName = (TextView) findViewById(R.id.card_shop_contacts_name);
-        this.contactsPhone = (TextView) findViewById(R.id.card_shop_contacts_phone);
+        this.shopName = findViewById(R.id.card_shop_name);
+        this.shopAddress = findViewById(R.id.card_shop_address);
+        this.shopType = findViewById(R.id.card_shop_type);
+        this.shopIntroduce = findViewById(R.id.card_shop_introduce);
+        this.shopIntroduceDetail = findViewById(R.id.card_shop_introduce_detail);
+        this.companyName = findViewById(R.id.card_shop_company_name);
+        this.companyNumber = findViewById(R.id.card_shop_company_number);
+        this.companyNumberImage = findViewById(R.id.card_shop_company_number_image);
+        this.bank = findViewById(R.id.card_shop_bank);
+        this.bankNumber = findViewById(R.id.card_shop_bank_number);
+        this.bankName = findViewById(R.id.card_shop_bank_name);
+        this.bankAccount = findViewById(R.id.card_shop_bank_account);
+        this.contactsAddress = findViewById(R.id.card_shop_contacts_address);
+        this.contactsTelephone = findViewById(R.id.card_shop_contacts_telephone);
+        this.contactsName = findViewById(R.id.card_shop_contacts_name);
+        this.contactsPhone = findViewById(R.id.card_shop_contacts_phone);
         //营业执照图片
         companyNumberImage.setOnClickListener(v -> {
             // Null, empty and the "/" marker all mean there is no license image, so the tap does
