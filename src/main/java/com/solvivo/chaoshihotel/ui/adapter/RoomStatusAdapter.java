@@ -43,8 +43,7 @@ public class RoomStatusAdapter extends BaseExcelPanelAdapter<RoomStatusBean, Roo
     @Override
     public RecyclerView.ViewHolder onCreateCellViewHolder(ViewGroup parent, int viewType) {
         View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.room_status_normal_cell, parent, false);
-        RoomStatusAdapter.CellHolder cellHolder = new RoomStatusAdapter.CellHolder(layout);
-        return cellHolder;
+        return new RoomStatusAdapter.CellHolder(layout);
     }
 
     @Override
@@ -122,8 +121,7 @@ public class RoomStatusAdapter extends BaseExcelPanelAdapter<RoomStatusBean, Roo
     @Override
     public RecyclerView.ViewHolder onCreateLeftViewHolder(ViewGroup parent, int viewType) {
         View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.room_status_left_header_item, parent, false);
-        RoomStatusAdapter.LeftHolder LeftHolder = new RoomStatusAdapter.LeftHolder(layout);
-        return LeftHolder;
+        return new RoomStatusAdapter.LeftHolder(layout);
     }
 
     @Override
