@@ -5,6 +5,8 @@ import android.app.Application;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.solvivo.chaoshihotel.bean.CityDetail;
+
 /**
  * Same caching pattern as InitHelper, for the current CityDetail. init(Application) must run
  * before update, clear or logout.
@@ -14,7 +16,7 @@ public final class LocationHelper {
     @SuppressLint("StaticFieldLeak")
     private static LocationHelper instance;
     private Application application;
-    private com.solvivo.chaoshihotel.bean.CityDetail  city;
+    private CityDetail city;
 
     private LocationHelper(Application application) {
         this.application = application;
@@ -44,15 +46,15 @@ public final class LocationHelper {
     /**
      * Never returns null. Before init it returns an empty, uncached CityDetail.
      */
-    public static synchronized com.solvivo.chaoshihotel.bean.CityDetail  getLocation() {
+    public static synchronized CityDetail getLocation() {
         if (instance == null) {
-            return new com.solvivo.chaoshihotel.bean.CityDetail();
+            return new CityDetail();
         }
         if (instance.city == null) {
-            instance.city = SharedPreferencesHelper.loadFormSource(instance.application, com.solvivo.chaoshihotel.bean.CityDetail .class);
+            instance.city = SharedPreferencesHelper.loadFormSource(instance.application, CityDetail.class);
         }
         if (instance.city == null) {
-            instance.city = new com.solvivo.chaoshihotel.bean.CityDetail ();
+            instance.city = new CityDetail();
         }
         return instance.city;
     }
@@ -60,7 +62,7 @@ public final class LocationHelper {
     /**
      * null is ignored, so this cannot be used to clear the cache; use clearLocationCache.
      */
-    public static void updateLocationCache(com.solvivo.chaoshihotel.bean.CityDetail  city) {
+    public static void updateLocationCache(CityDetail city) {
         if (city == null) {
             return;
         }
@@ -71,10 +73,10 @@ public final class LocationHelper {
 
     public static void clearLocationCache() {
         instance.city = null;
-        SharedPreferencesHelper.remove(instance.application, com.solvivo.chaoshihotel.bean.CityDetail .class);
+        SharedPreferencesHelper.remove(instance.application, CityDetail.class);
     }
 
-    public static void setLocation(com.solvivo.chaoshihotel.bean.CityDetail  location) {
+    public static void setLocation(CityDetail location) {
         updateLocationCache(location);
     }
 
@@ -91,7 +93,7 @@ public final class LocationHelper {
                 // Drops any queued copy of this runnable, so at most one stays pending after it
                 // re-posts itself.
                 view.removeCallbacks(this);
-                com.solvivo.chaoshihotel.bean.CityDetail  stored = SharedPreferencesHelper.load(instance.application, com.solvivo.chaoshihotel.bean.CityDetail .class);
+                CityDetail stored = SharedPreferencesHelper.load(instance.application, CityDetail.class);
                 if (stored == null || TextUtils.isEmpty(stored.getCityCode())) {
                     clearAndPostBroadcast(instance.application);
                     runnable.run();
