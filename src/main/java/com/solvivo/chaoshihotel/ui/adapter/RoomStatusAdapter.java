@@ -94,27 +94,27 @@ public class RoomStatusAdapter extends BaseExcelPanelAdapter<RoomStatusBean, Roo
     @Override
     public void onBindTopViewHolder(RecyclerView.ViewHolder holder, int position) {
         RoomStatusAdapter.TopHolder viewHolder;
-        final RoomStatusBean rowTitle = getTopItem(position);
-        if (holder == null || !(holder instanceof RoomStatusAdapter.TopHolder) || rowTitle == null) {
+        final RoomStatusBean columnTitle = getTopItem(position);
+        if (holder == null || !(holder instanceof RoomStatusAdapter.TopHolder) || columnTitle == null) {
             return;
         }
         viewHolder = (RoomStatusAdapter.TopHolder) holder;
         // Only the first column can read "今天". Every other column shows its week name.
         if (position == 0) {
-            if (dateFormat.format(new Date()).equals(rowTitle.getRealTime())) {
+            if (dateFormat.format(new Date()).equals(columnTitle.getRealTime())) {
                 viewHolder.roomWeek.setText("今天");
             } else {
-                viewHolder.roomWeek.setText(rowTitle.getWeek());
+                viewHolder.roomWeek.setText(columnTitle.getWeek());
             }
         } else {
-            viewHolder.roomWeek.setText(rowTitle.getWeek());
+            viewHolder.roomWeek.setText(columnTitle.getWeek());
         }
         // For "yyyy-MM-dd", characters 5 to 9 give "MM-dd". A shorter string is shown whole to
         // avoid an index error.
-        if (rowTitle.getRealTime().length() >= 10) {
-            viewHolder.roomDate.setText(rowTitle.getRealTime().substring(5, 10));
+        if (columnTitle.getRealTime().length() >= 10) {
+            viewHolder.roomDate.setText(columnTitle.getRealTime().substring(5, 10));
         } else {
-            viewHolder.roomDate.setText(rowTitle.getRealTime());
+            viewHolder.roomDate.setText(columnTitle.getRealTime());
         }
     }
 
@@ -127,15 +127,15 @@ public class RoomStatusAdapter extends BaseExcelPanelAdapter<RoomStatusBean, Roo
     @Override
     public void onBindLeftViewHolder(RecyclerView.ViewHolder holder, int position) {
         LeftHolder viewHolder;
-        final RoomStatusTopBean colTitle = getLeftItem(position);
-        if (holder == null || !(holder instanceof LeftHolder) || colTitle == null) {
+        final RoomStatusTopBean rowTitle = getLeftItem(position);
+        if (holder == null || !(holder instanceof LeftHolder) || rowTitle == null) {
             return;
         }
         viewHolder = (LeftHolder) holder;
-        viewHolder.roomNumberLabel.setText(colTitle.getName());
+        viewHolder.roomNumberLabel.setText(rowTitle.getName());
         // INVISIBLE rather than GONE keeps the marker's space, so room labels line up whether or
         // not the room is published.
-        viewHolder.roomNumberStatus.setVisibility(colTitle.getPublishStatus().equals("0") ? View.VISIBLE : View.INVISIBLE);
+        viewHolder.roomNumberStatus.setVisibility(rowTitle.getPublishStatus().equals("0") ? View.VISIBLE : View.INVISIBLE);
         final ViewGroup.LayoutParams lp = viewHolder.root.getLayoutParams();
         viewHolder.root.setLayoutParams(lp);
     }

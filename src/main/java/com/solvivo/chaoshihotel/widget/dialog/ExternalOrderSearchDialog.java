@@ -86,19 +86,19 @@ public class ExternalOrderSearchDialog extends AppCompatDialog {
         String jsonData = ReadAssetsFileUtil.getJson(context, "SearchJson.json");
         SearchBean bean = GsonUtil.getBean(jsonData, SearchBean.class);
         //设置订单状态
-        GridLayoutManager managerDB = new GridLayoutManager(MyApplication.getContext(), 3);
-        statusRv.setLayoutManager(managerDB);
+        GridLayoutManager statusLayoutManager = new GridLayoutManager(MyApplication.getContext(), 3);
+        statusRv.setLayoutManager(statusLayoutManager);
         // Status options are the children of the fourth topList entry in SearchJson.json. With
         // fewer than four entries, get(3) throws and the dialog cannot be built.
-        final HomeMultipleDialogAdapter dbAdapter = new HomeMultipleDialogAdapter(context, bean.getTopList().get(3).getChildren());
-        statusRv.setAdapter(dbAdapter);
+        final HomeMultipleDialogAdapter statusAdapter = new HomeMultipleDialogAdapter(context, bean.getTopList().get(3).getChildren());
+        statusRv.setAdapter(statusAdapter);
         //设置預定渠道
-        GridLayoutManager managerYD = new GridLayoutManager(MyApplication.getContext(), 3);
-        channelRv.setLayoutManager(managerYD);
+        GridLayoutManager channelLayoutManager = new GridLayoutManager(MyApplication.getContext(), 3);
+        channelRv.setLayoutManager(channelLayoutManager);
         // Channel choices are kept in the is_select field of the Constant.platformBeans items
         // themselves.
-        final HomePlatformMultipleDialogAdapter ydAdapter = new HomePlatformMultipleDialogAdapter(context, Constant.platformBeans);
-        channelRv.setAdapter(ydAdapter);
+        final HomePlatformMultipleDialogAdapter channelAdapter = new HomePlatformMultipleDialogAdapter(context, Constant.platformBeans);
+        channelRv.setAdapter(channelAdapter);
         // The unit argument is 24 * 60 * 60 * 1000 = 86,400,000 ms, one day. The result is passed
         // to both pickers as their upper bound argument.
         long time = TimeUtils.getTimeSpanByNow("2099-12-31 23:59:59", 24 * 60 * 60 * 1000);
@@ -135,16 +135,16 @@ public class ExternalOrderSearchDialog extends AppCompatDialog {
         // Reset clears status and channel selections, both dates and their flags, then tells the
         // listener with HOME_CLEAR_SEARCH instead of submitting empty filters.
         reset.setOnClickListener(v -> {
-            for (SearchBean.TopListBean.ChildrenBean bean1 : dbAdapter.getData()) {
+            for (SearchBean.TopListBean.ChildrenBean bean1 : statusAdapter.getData()) {
                 bean1.setIs_select(0);
             }
             dialog.typeRv.onChanged();
 
-            dbAdapter.notifyDataSetChanged();
-            for (PlatformBean bean1 : ydAdapter.getData()) {
+            statusAdapter.notifyDataSetChanged();
+            for (PlatformBean bean1 : channelAdapter.getData()) {
                 bean1.setIs_select(0);
             }
-            ydAdapter.notifyDataSetChanged();
+            channelAdapter.notifyDataSetChanged();
             dialog.startTime.setHint("开始时间");
             dialog.endTime.setHint("结束时间");
             dialog.startTime.setText("");
@@ -156,35 +156,35 @@ public class ExternalOrderSearchDialog extends AppCompatDialog {
         // Each filter becomes a comma-terminated list, e.g. statuses 1 and 3 give "1,3,". A filter
         // with nothing selected gives "".
         check.setOnClickListener(v -> {
-            String sTime = "";
-            String eTime = "";
-            String tSql = "";
-            String wayI = "";
-            String pId = "";
+            String startDate = "";
+            String endDate = "";
+            String statuses = "";
+            String productIds = "";
+            String platformIds = "";
             if (dialog.isSelectStartTime) {
-                sTime = dialog.startTime.getText().toString().trim();
+                startDate = dialog.startTime.getText().toString().trim();
             }
             if (dialog.isSelectEndTime) {
-                eTime = dialog.endTime.getText().toString().trim();
+                endDate = dialog.endTime.getText().toString().trim();
             }
-            for (int i = 0; i < dbAdapter.getData().size(); i++) {
-                if (dbAdapter.getData().get(i).getIs_select() == 1) {
-                    tSql += dbAdapter.getData().get(i).getStatus() + ",";
+            for (int i = 0; i < statusAdapter.getData().size(); i++) {
+                if (statusAdapter.getData().get(i).getIs_select() == 1) {
+                    statuses += statusAdapter.getData().get(i).getStatus() + ",";
                 }
             }
-            for (int i = 0; i < ydAdapter.getData().size(); i++) {
-                if (ydAdapter.getData().get(i).getIs_select() == 1) {
-                    pId += ydAdapter.getData().get(i).getPlatformId() + ",";
+            for (int i = 0; i < channelAdapter.getData().size(); i++) {
+                if (channelAdapter.getData().get(i).getIs_select() == 1) {
+                    platformIds += channelAdapter.getData().get(i).getPlatformId() + ",";
                 }
             }
             for (int i : dialog.typeRv.getSelectedList()) {
                 // Selected tag indices outside mList are skipped. mList keeps the first list given
                 // to setDialog, while the tags may show another.
                 if (i < dialog.mList.size()) {
-                    wayI += dialog.mList.get(i).getProductId() + ",";
+                    productIds += dialog.mList.get(i).getProductId() + ",";
                 }
             }
-            dialog.listener.onSubmitConfirm(sTime, eTime, tSql, wayI, pId);
+            dialog.listener.onSubmitConfirm(startDate, endDate, statuses, productIds, platformIds);
         });
 
         startTime.setOnClickListener(new View.OnClickListener() {
@@ -266,7 +266,7 @@ public class ExternalOrderSearchDialog extends AppCompatDialog {
      * dialog calls onConfirm only with HOME_CLEAR_SEARCH.
      */
     public interface OnConfirmClickListener {
-        void onSubmitConfirm(String sTime, String eTime, String tSql, String wayI, String pId);
+        void onSubmitConfirm(String checkInTimeStart, String checkInTimeEnd, String status, String productTypeId, String orderPlatform);
         void onConfirm(Integer type);
     }
 }
