@@ -145,7 +145,7 @@ public class DownloadService extends Service {
     private void installApk(File file) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri uri = FileProvider.getUriForFile(getApplicationContext(), "com.solvivo.chaoshi.provider", file);
             intent.setDataAndType(uri, "application/vnd.android.package-archive");

@@ -162,7 +162,7 @@ public class UpdateActivity extends BaseDemoActivity {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri uri = FileProvider.getUriForFile(getApplicationContext(), "com.solvivo.chaoshi.provider", file);
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
