@@ -25,7 +25,7 @@ public interface Presenter {
      * When isRefresh is true, paging restarts at the first page and the result replaces the list
      * instead of extending it.
      */
-    void getOrderList(boolean isRefresh, String hotelOrderNo, String creator, String hotelOrderStatus, String checkInTimeStart, String checkInTimeEnd, String orderPlatform);
+    void getOrderList(boolean isRefresh, String hotelOrderNo, String productTypeId, String hotelOrderStatus, String checkInTimeStart, String checkInTimeEnd, String orderPlatform);
     void setSureOrder(String orderNumber, int positon, String realCheckInTime);
     void setCheckOutOrder(String orderNumber, int positon, String checkOutDate);
     void getRoomProductList();

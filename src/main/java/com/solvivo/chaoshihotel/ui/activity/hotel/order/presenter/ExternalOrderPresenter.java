@@ -46,7 +46,7 @@ public class ExternalOrderPresenter extends BasePresenter<ExternalOrderContract.
 
     @Override
     public void getOrderList(final boolean isRefresh, String hotelOrderNo, String
-            creator, String hotelOrderStatus, String checkInTimeStart, String
+            productTypeId, String hotelOrderStatus, String checkInTimeStart, String
                                      checkInTimeEnd, String orderPlatform) {
         // A refresh only resets the page number here. The old rows stay until the first page comes
         // back.
@@ -55,7 +55,7 @@ public class ExternalOrderPresenter extends BasePresenter<ExternalOrderContract.
         }
         // A null or empty corp id is sent as "", so this field is never null in the request.
         String corpId = StringUtils.isEmptyOrNull(AccountHelper.getUser().getCorpId())?"":AccountHelper.getUser().getCorpId();
-        RequestBody body = PackagePostData.queryHotelExternalOrderListForAPP(corpId,pageIndex, Constant.PAGESIZE,hotelOrderNo, creator, hotelOrderStatus, checkInTimeStart, checkInTimeEnd, orderPlatform);
+        RequestBody body = PackagePostData.queryHotelExternalOrderListForAPP(corpId,pageIndex, Constant.PAGESIZE,hotelOrderNo, productTypeId, hotelOrderStatus, checkInTimeStart, checkInTimeEnd, orderPlatform);
         RetrofitManager.create(HotelApi.class).queryHotelExternalOrderListForAPP(body)
                 .compose(RxUtils.apiChildTransformer())
                 .as(mView.bindAutoDispose())
