@@ -14,7 +14,7 @@ public interface LoginPwdContract {
     interface Presenter  {
         void toGetCode(String phone);
 
-        void toSetPwd(String phone, String code, String pwd);
+        void toSetPwd(String userName, String code, String pwd);
 
         void toPwdType(boolean isShow);
     }

@@ -43,7 +43,7 @@ public class LoginPwdPresenter extends BasePresenter<LoginPwdContract.View> impl
     }
 
     @Override
-    public void toSetPwd(String phone, String code, String pwd) {
+    public void toSetPwd(String userName, String code, String pwd) {
         if (StringUtils.isEmptyOrNull(code)) {
             mView.toast("请输入验证码");
             return;
@@ -60,7 +60,7 @@ public class LoginPwdPresenter extends BasePresenter<LoginPwdContract.View> impl
             mView.toast("密码长度不正确");
             return;
         }
-        RequestBody mRequestBody = PackagePostData.updateForgetPassword(phone,
+        RequestBody mRequestBody = PackagePostData.updateForgetPassword(userName,
                 EncryptUtils.encryptMD5ToString(pwd), code, Constant.LoginType[1]);
         RetrofitManager.create(LoginApi.class).updateForgetPassword(mRequestBody)
                 .compose(RxUtils.apiChildTransformer())
