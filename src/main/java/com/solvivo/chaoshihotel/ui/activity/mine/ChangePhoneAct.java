@@ -69,7 +69,7 @@ public class ChangePhoneAct extends BaseActivity<ChangePhonePresenter> implement
         //提交
         RxView.clicks(submit).throttleFirst(1, TimeUnit.SECONDS)
                 .as(this.bindAutoDispose())
-                .subscribe(o -> mPresenter.toSetPwd(newPhone.getText().toString().trim(),
+                .subscribe(o -> mPresenter.toUpdatePhone(newPhone.getText().toString().trim(),
                         code.getText().toString().trim(), pwd.getText().toString().trim()));
 
         //密码明文or密文

@@ -13,7 +13,7 @@ public interface ChangePhoneContract {
 
     interface Presenter {
         void toGetCode(String phoneNum, String loginName, String authType, String imageVerCode, String loginNumber);
-        void toSetPwd(String phoneNum,String code, String pwd);
+        void toUpdatePhone(String phoneNum,String code, String pwd);
         void toPwdType(boolean isShow);
     }
 }

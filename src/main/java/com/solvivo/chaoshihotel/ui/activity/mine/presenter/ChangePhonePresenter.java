@@ -46,7 +46,7 @@ public class ChangePhonePresenter extends BasePresenter<ChangePhoneContract.View
     }
 
     @Override
-    public void toSetPwd(String phoneNum,String code, String pwd) {
+    public void toUpdatePhone(String phoneNum,String code, String pwd) {
         if(StringUtils.isEmptyOrNull(pwd)){
             mView.toast("登录密码不能为空");
             return;
