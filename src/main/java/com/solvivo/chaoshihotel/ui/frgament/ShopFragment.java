@@ -98,15 +98,15 @@ public class ShopFragment extends BaseFragment<ShopPresenter> implements ShopCon
         RxView.clicks(shopDish)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(bindAutoDispose())
-                .subscribe(o -> mPresenter.toDish());
+                .subscribe(o -> mPresenter.toRoomStatus());
         RxView.clicks(shopTable)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(bindAutoDispose())
-                .subscribe(o -> mPresenter.toTable());
+                .subscribe(o -> mPresenter.toRoomType());
         RxView.clicks(shopHotelPackage)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(bindAutoDispose())
-                .subscribe(o -> mPresenter.toHotelPackage());
+                .subscribe(o -> mPresenter.toRoomManage());
         RxView.clicks(shopInfo)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(bindAutoDispose())
@@ -118,7 +118,7 @@ public class ShopFragment extends BaseFragment<ShopPresenter> implements ShopCon
         RxView.clicks(shopCheck)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(bindAutoDispose())
-                .subscribe(o -> mPresenter.toCheck());
+                .subscribe(o -> mPresenter.toQueryOrder());
         RxView.clicks(shopComment)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .as(bindAutoDispose())

@@ -12,11 +12,11 @@ public interface ShopContract {
      */
     interface Presenter {
 
-        void toDish();
+        void toRoomStatus();
 
-        void toTable();
+        void toRoomType();
 
-        void toHotelPackage();
+        void toRoomManage();
 
         void toPrint();
 
@@ -24,7 +24,7 @@ public interface ShopContract {
 
         void toBill();
 
-        void toCheck();
+        void toQueryOrder();
 
         void toComment();
 

@@ -14,9 +14,7 @@ import com.solvivo.chaoshihotel.ui.activity.hotel.shop.ShopManagementAct;
 import com.solvivo.chaoshihotel.ui.frgament.contract.ShopContract;
 
 /**
- * Each method starts one activity with no extras. Method names differ from their targets: toDish
- * opens RoomStatusAct, toTable RoomTypeAct, toHotelPackage RoomManageAct, toCheck QueryOrderAct.
- * Check the class, not the name.
+ * Each method starts one activity with no extras.
  */
 public class ShopPresenter extends BasePresenter<ShopContract.View> implements ShopContract.Presenter {
     public ShopPresenter(ShopContract.View mView) {
@@ -24,17 +22,17 @@ public class ShopPresenter extends BasePresenter<ShopContract.View> implements S
     }
 
     @Override
-    public void toDish() {
+    public void toRoomStatus() {
         mView.startAct(RoomStatusAct.class,null);
     }
 
     @Override
-    public void toTable() {
+    public void toRoomType() {
         mView.startAct(RoomTypeAct.class,null);
     }
 
     @Override
-    public void toHotelPackage() {
+    public void toRoomManage() {
         mView.startAct(RoomManageAct.class,null);
     }
 
@@ -54,7 +52,7 @@ public class ShopPresenter extends BasePresenter<ShopContract.View> implements S
     }
 
     @Override
-    public void toCheck() {
+    public void toQueryOrder() {
         mView.startAct(QueryOrderAct.class,null);
     }
 
