@@ -243,11 +243,10 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
     }
 
     /**
-     * The method name does not match the event: this handles ChangePhoneEvent. It refetches shop
-     * info so the new phone number appears.
+     * Refetches shop info so the new phone number appears.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPackageRemoveEvent(ChangePhoneEvent event) {
+    public void onChangePhoneEvent(ChangePhoneEvent event) {
         mPresenter.getShopInfo();
     }
 

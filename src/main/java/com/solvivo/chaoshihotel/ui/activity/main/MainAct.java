@@ -233,7 +233,7 @@ public class MainAct extends BaseActivity<MainPresenter> implements MainContract
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPackageManageEvent(LoginOutEvent event) {
+    public void onLoginOutEvent(LoginOutEvent event) {
         startAct(LoginAct.class, null);
         finishAct();
     }
