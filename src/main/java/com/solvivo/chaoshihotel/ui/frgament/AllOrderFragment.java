@@ -82,8 +82,7 @@ public class AllOrderFragment extends BaseFragment<AllOrderPresenter> implements
     String productTypeId = "";
     boolean isFirst=true;
     public static AllOrderFragment getInstance() {
-        AllOrderFragment sf = new AllOrderFragment();
-        return sf;
+        return new AllOrderFragment();
     }
 
     @Override

@@ -83,8 +83,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     }
 
     public static HomeFragment getInstance() {
-        HomeFragment sf = new HomeFragment();
-        return sf;
+        return new HomeFragment();
     }
 
     @Override

@@ -86,8 +86,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
     }
 
     public static MineFragment getInstance() {
-        MineFragment sf = new MineFragment();
-        return sf;
+        return new MineFragment();
     }
 
     @Override

@@ -144,8 +144,7 @@ public class ShopFragment extends BaseFragment<ShopPresenter> implements ShopCon
      * Needs no arguments, so a bare instance is enough.
      */
     public static ShopFragment getInstance() {
-        ShopFragment sf = new ShopFragment();
-        return sf;
+        return new ShopFragment();
     }
 
     @Override

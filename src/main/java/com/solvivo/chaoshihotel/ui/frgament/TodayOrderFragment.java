@@ -83,8 +83,7 @@ public class TodayOrderFragment extends BaseFragment<TodayOrderPresenter> implem
      * Takes no arguments. Every filter starts empty and is kept in the fields below.
      */
     public static TodayOrderFragment getInstance() {
-        TodayOrderFragment sf = new TodayOrderFragment();
-        return sf;
+        return new TodayOrderFragment();
     }
 
     @Override
