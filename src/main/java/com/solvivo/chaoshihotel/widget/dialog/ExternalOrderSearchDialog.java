@@ -67,9 +67,6 @@ public class ExternalOrderSearchDialog extends AppCompatDialog {
 
     public ExternalOrderSearchDialog(Context context, int theme, FragmentManager fragmentManager) {
         super(context, theme);
-        // Alias so the lambdas and the anonymous OnDateSetListener classes refer to the same
-        // dialog; inside an anonymous class, this means that class.
-        final ExternalOrderSearchDialog dialog = this;
         contentView = LayoutInflater.from(context).inflate(R.layout.dialog_enternal_order_search, null);
         startTime = contentView.findViewById(R.id.home_order_dialog_start_time);
         endTime = contentView.findViewById(R.id.home_order_dialog_end_time);
@@ -106,30 +103,30 @@ public class ExternalOrderSearchDialog extends AppCompatDialog {
         // The three header icons toggle their sections: right arrow means collapsed, bottom arrow
         // means expanded.
         status.setOnClickListener(v -> {
-            if (dialog.statusRv.getVisibility() == View.VISIBLE) {
-                dialog.statusRv.setVisibility(View.GONE);
-                dialog.status.setImageResource(R.mipmap.arrow_right_gray);
+            if (statusRv.getVisibility() == View.VISIBLE) {
+                statusRv.setVisibility(View.GONE);
+                status.setImageResource(R.mipmap.arrow_right_gray);
             } else {
-                dialog.statusRv.setVisibility(View.VISIBLE);
-                dialog.status.setImageResource(R.mipmap.ic_arrow_bottom);
+                statusRv.setVisibility(View.VISIBLE);
+                status.setImageResource(R.mipmap.ic_arrow_bottom);
             }
         });
         channel.setOnClickListener(v -> {
-            if (dialog.channelRv.getVisibility() == View.VISIBLE) {
-                dialog.channelRv.setVisibility(View.GONE);
-                dialog.channel.setImageResource(R.mipmap.arrow_right_gray);
+            if (channelRv.getVisibility() == View.VISIBLE) {
+                channelRv.setVisibility(View.GONE);
+                channel.setImageResource(R.mipmap.arrow_right_gray);
             } else {
-                dialog.channelRv.setVisibility(View.VISIBLE);
-                dialog.channel.setImageResource(R.mipmap.ic_arrow_bottom);
+                channelRv.setVisibility(View.VISIBLE);
+                channel.setImageResource(R.mipmap.ic_arrow_bottom);
             }
         });
         type.setOnClickListener(v -> {
-            if (dialog.typeRv.getVisibility() == View.VISIBLE) {
-                dialog.typeRv.setVisibility(View.GONE);
-                dialog.type.setImageResource(R.mipmap.arrow_right_gray);
+            if (typeRv.getVisibility() == View.VISIBLE) {
+                typeRv.setVisibility(View.GONE);
+                type.setImageResource(R.mipmap.arrow_right_gray);
             } else {
-                dialog.typeRv.setVisibility(View.VISIBLE);
-                dialog.type.setImageResource(R.mipmap.ic_arrow_bottom);
+                typeRv.setVisibility(View.VISIBLE);
+                type.setImageResource(R.mipmap.ic_arrow_bottom);
             }
         });
         // Reset clears status and channel selections, both dates and their flags, then tells the
@@ -138,20 +135,20 @@ public class ExternalOrderSearchDialog extends AppCompatDialog {
             for (SearchBean.TopListBean.ChildrenBean bean1 : statusAdapter.getData()) {
                 bean1.setIs_select(0);
             }
-            dialog.typeRv.onChanged();
+            typeRv.onChanged();
 
             statusAdapter.notifyDataSetChanged();
             for (PlatformBean bean1 : channelAdapter.getData()) {
                 bean1.setIs_select(0);
             }
             channelAdapter.notifyDataSetChanged();
-            dialog.startTime.setHint("开始时间");
-            dialog.endTime.setHint("结束时间");
-            dialog.startTime.setText("");
-            dialog.endTime.setText("");
-            dialog.isSelectStartTime = false;
-            dialog.isSelectEndTime = false;
-            dialog.listener.onConfirm(Constant.HOME_CLEAR_SEARCH);
+            startTime.setHint("开始时间");
+            endTime.setHint("结束时间");
+            startTime.setText("");
+            endTime.setText("");
+            isSelectStartTime = false;
+            isSelectEndTime = false;
+            listener.onConfirm(Constant.HOME_CLEAR_SEARCH);
         });
         // Each filter becomes a comma-terminated list, e.g. statuses 1 and 3 give "1,3,". A filter
         // with nothing selected gives "".
@@ -161,11 +158,11 @@ public class ExternalOrderSearchDialog extends AppCompatDialog {
             String statuses = "";
             String productIds = "";
             String platformIds = "";
-            if (dialog.isSelectStartTime) {
-                startDate = dialog.startTime.getText().toString().trim();
+            if (isSelectStartTime) {
+                startDate = startTime.getText().toString().trim();
             }
-            if (dialog.isSelectEndTime) {
-                endDate = dialog.endTime.getText().toString().trim();
+            if (isSelectEndTime) {
+                endDate = endTime.getText().toString().trim();
             }
             for (int i = 0; i < statusAdapter.getData().size(); i++) {
                 if (statusAdapter.getData().get(i).getIs_select() == 1) {
@@ -177,14 +174,14 @@ public class ExternalOrderSearchDialog extends AppCompatDialog {
                     platformIds += channelAdapter.getData().get(i).getPlatformId() + ",";
                 }
             }
-            for (int i : dialog.typeRv.getSelectedList()) {
+            for (int i : typeRv.getSelectedList()) {
                 // Selected tag indices outside mList are skipped. mList keeps the first list given
                 // to setDialog, while the tags may show another.
-                if (i < dialog.mList.size()) {
-                    productIds += dialog.mList.get(i).getProductId() + ",";
+                if (i < mList.size()) {
+                    productIds += mList.get(i).getProductId() + ",";
                 }
             }
-            dialog.listener.onSubmitConfirm(startDate, endDate, statuses, productIds, platformIds);
+            listener.onSubmitConfirm(startDate, endDate, statuses, productIds, platformIds);
         });
 
         startTime.setOnClickListener(new View.OnClickListener() {
@@ -194,8 +191,8 @@ public class ExternalOrderSearchDialog extends AppCompatDialog {
                     @Override
                     public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                         // Formatted as yyyy-MM-dd, so the time of day from the picker is dropped.
-                        dialog.startTime.setText(dialog.sdf.format(new Date(millseconds)));
-                        dialog.isSelectStartTime = true;
+                        startTime.setText(sdf.format(new Date(millseconds)));
+                        isSelectStartTime = true;
                     }
                 }).show(fragmentManager,"all");
             }
@@ -205,8 +202,8 @@ public class ExternalOrderSearchDialog extends AppCompatDialog {
             AlertUtils.timePicker2(context, 365, time, new OnDateSetListener() {
                 @Override
                 public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
-                    dialog.endTime.setText(dialog.sdf.format(new Date(millseconds)));
-                    dialog.isSelectEndTime = true;
+                    endTime.setText(sdf.format(new Date(millseconds)));
+                    isSelectEndTime = true;
                 }
             }).show(fragmentManager,"all");
         });
