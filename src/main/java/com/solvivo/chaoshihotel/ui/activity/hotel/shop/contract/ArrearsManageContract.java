@@ -15,7 +15,7 @@ public interface ArrearsManageContract {
 
         void update(ArrearsBean bean, List<ArrearsBean.DataListBean> listBeans);
 
-        void upDateError(boolean isLoadMore);
+        void upDateError(boolean isRefresh);
 
         //加载好
         void hasLoadMore(boolean loadMore);
@@ -26,9 +26,8 @@ public interface ArrearsManageContract {
     interface Presenter{
 
         /**
-         * The flag is named isRefresh here, not isLoadMore. Paging and time bounds are all
-         * strings.
+         * The filters are all strings.
          */
-        void getBalanceSheetList(boolean isRefresh, String pageNo, String pageSize, String startTime, String endTime);
+        void getBalanceSheetList(boolean isRefresh, String balanceType, String status, String createTime, String isStatus);
     }
 }

@@ -18,33 +18,33 @@ public interface BillContract {
 
         void update(List<BillBean> list);
 
-        void upDateError(boolean isLoadMore);
+        void upDateError(boolean isRefresh);
 
         //加载好
         void hasLoadMore(boolean loadMore);
         void refreshComplete();
         void loadMoreComplete();
 
-        void upDateBalanceSheet(String str,int status,String msg);
+        void upDateBalanceSheet(String info,int position,String billId);
         /**
-         * The bill code arrives as an int, and the presenter calls also use an int billId.
+         * The row position arrives as an int, as in the presenter calls.
          */
-        void ConfirmBillSuccess(int  billCode);
+        void ConfirmBillSuccess(int  position);
 
     }
 
     interface Presenter{
 
         /**
-         * Page number and size are strings, so callers must format them before the call.
+         * The date range and status are strings.
          */
-        void getBillList(boolean isLoadMore,String pageNo,String pageSize, String keyword);
+        void getBillList(boolean isRefresh,String billDateStart,String billDateEnd, String status);
 
         /**
-         * Takes the same billId and remark pair as getConfirmBill.
+         * Takes the same position and billId pair as getConfirmBill.
          */
-        void getBalanceSheet(int billId,String remark);
+        void getBalanceSheet(int position,String billId);
 
-        void getConfirmBill(int billId,String remark);
+        void getConfirmBill(int position,String billId);
     }
 }

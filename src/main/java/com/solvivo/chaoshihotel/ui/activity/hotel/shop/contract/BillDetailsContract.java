@@ -28,8 +28,8 @@ public interface BillDetailsContract {
     interface Presenter{
 
         /**
-         * Takes only the load-more flag and the bill code. No page number or size is passed.
+         * Takes only the refresh flag and the bill id. No page number or size is passed.
          */
-        void getDetailsList(boolean isLoadMore,String billCode);
+        void getDetailsList(boolean isRefresh,String billId);
     }
 }

@@ -17,11 +17,11 @@ public interface BindingLockContract {
 
     interface Presenter{
 
-        void getList(String keyword);
+        void getList(String deviceType);
         /**
          * Has the same signature as RoomManageContract.Presenter.setLockInfo.
          */
-        void setLockInfo(String roomId, LockBean lockBean,String pwd);
+        void setLockInfo(String guestRoomId, LockBean lockBean,String deviceType);
     }
 
 }

@@ -11,7 +11,7 @@ public interface CommentManageContract {
 
         void update(List<CommentBean> listBeans);
 
-        void upDateError(boolean isLoadMore);
+        void upDateError(boolean isRefresh);
 
         //加载好
         void hasLoadMore(boolean loadMore);
@@ -23,9 +23,8 @@ public interface CommentManageContract {
     interface Presenter{
 
         /**
-         * Time bounds and paging are strings. The flag is isLoadMore, unlike the isRefresh used in
-         * ArrearsManageContract.
+         * The filters and time bounds are strings.
          */
-        void getCommentLis(boolean isLoadMore, String pageNo, String pageSize, String startTime, String endTime);
+        void getCommentLis(boolean isRefresh, String productId, String starClass, String startTime, String endTime);
     }
 }

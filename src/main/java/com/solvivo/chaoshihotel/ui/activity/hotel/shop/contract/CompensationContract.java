@@ -15,7 +15,7 @@ public interface CompensationContract {
          */
         void update(CompensationBean bean, List<CompensationChildBean> listBeans);
 
-        void upDateError(boolean isLoadMore);
+        void upDateError(boolean isRefresh);
 
         //加载好
         void hasLoadMore(boolean loadMore);
@@ -27,9 +27,8 @@ public interface CompensationContract {
     interface Presenter{
 
         /**
-         * The first flag is isRefresh, not isLoadMore. The keyword is passed with the string
-         * paging values.
+         * The order number is passed with the string time bounds.
          */
-        void getSateManage(boolean isRefresh, String pageNo, String pageSize, String keyword);
+        void getSateManage(boolean isRefresh, String compensateStartTime, String compensateEndTime, String orderNo);
     }
 }

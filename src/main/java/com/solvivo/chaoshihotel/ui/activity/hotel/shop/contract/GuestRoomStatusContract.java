@@ -11,23 +11,23 @@ public interface GuestRoomStatusContract {
 
         void update(List<GuestRoomStatusBean> roomStatusList);
 
-        void upDateError(boolean isLoadMore);
+        void upDateError(boolean isRefresh);
 
         //加载好
         void hasLoadMore(boolean loadMore);
         void refreshComplete();
         void loadMoreComplete();
 
-        void upDateStatus(int status,String msg);
+        void upDateStatus(int position,String status);
 
     }
 
     interface Presenter{
 
         /**
-         * isFirst takes the place of the load-more flag, and no page number or size is passed.
+         * No page number or size is passed.
          */
-        void getList(boolean isFirst,String packageId);
+        void getList(boolean isRefresh,String guestRoomId);
 
         /**
          * The time is a long here, while other contracts pass times as strings.
@@ -35,8 +35,8 @@ public interface GuestRoomStatusContract {
         void getTimeList(String roomId,long time);
 
         /**
-         * Status is an int, the same type as in upDateStatus.
+         * The position is an int, the same type as in upDateStatus.
          */
-        void setRoomStatus(GuestRoomStatusBean bean,String packageId, int status);
+        void setRoomStatus(GuestRoomStatusBean bean,String status, int position);
     }
 }

@@ -15,7 +15,7 @@ public interface QueryOrderContract {
          */
         void update(List<BillDetailsBean.DataListBean> list);
 
-        void upDateError(boolean isLoadMore);
+        void upDateError(boolean isRefresh);
 
         //加载好
         void hasLoadMore(boolean loadMore);
@@ -27,8 +27,8 @@ public interface QueryOrderContract {
     interface Presenter{
 
         /**
-         * Paging values are strings, and no filter is passed.
+         * Only the settlement date range is passed, as strings.
          */
-        void getCateringBillInfoList(boolean isLoadMore, String pageNo, String pageSize);
+        void getCateringBillInfoList(boolean isRefresh, String settlementDateStart, String settlementDateEnd);
     }
 }

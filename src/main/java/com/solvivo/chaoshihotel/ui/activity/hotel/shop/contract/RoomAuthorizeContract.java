@@ -21,9 +21,9 @@ public interface RoomAuthorizeContract {
         void getRoomList(SmartOrderBean orderBean);
 
         /**
-         * Takes a receipt id and the row beans of a SmartOrderBean.
+         * Takes an order number and the row beans of a SmartOrderBean.
          */
-        void setAuthorize(String receiptId, List<SmartOrderBean.DataListBean> listBeans);
+        void setAuthorize(String orderNo, List<SmartOrderBean.DataListBean> listBeans);
 
         void getOrderInfo(String orderId);
     }

@@ -12,10 +12,7 @@ public interface RoomManageContract {
 
         void update(List<RoomManageBean> beanList);
 
-        /**
-         * The flag is named isUp here, not isLoadMore.
-         */
-        void upDateError(boolean isUp);
+        void upDateError(boolean isRefresh);
         //加载好
         void hasLoadMore(boolean loadMore);
 
@@ -23,14 +20,14 @@ public interface RoomManageContract {
 
         void loadMoreComplete();
         /**
-         * publish is an int, the same type that setGuestRoomPublish takes.
+         * position is an int, the same type that setGuestRoomPublish takes.
          */
-        void upDateRoomPublish(String packageId, int publish);
+        void upDateRoomPublish(String status, int position);
 
         /**
-         * The failure is keyed by packageId, although setLockInfo takes a roomId.
+         * type "0" marks a failed unbind and "1" a failed delete.
          */
-        void setLockFail(String packageId, String message);
+        void setLockFail(String type, String msg);
 
         void setRefresh();
     }
@@ -38,13 +35,13 @@ public interface RoomManageContract {
     interface Presenter{
 
         /**
-         * Every filter and paging value is a string.
+         * Every filter is a string.
          */
-        void getPackageList(boolean isLoadMore, String pageNo, String pageSize, String status, String buildCode, String floorNo, String keyword);
+        void getPackageList(boolean isRefresh, String keyWord, String orderTimeStart, String orderTimeEnd, String deviceType, String bindStatus, String productId);
 
-        void setGuestRoomPublish(RoomManageBean bean, int publish);
+        void setGuestRoomPublish(RoomManageBean bean, int position);
 
-        void setLockInfo(String roomId, LockBean lockBean,String pwd);
+        void setLockInfo(String guestRoomId, LockBean lockBean,String deviceType);
 
         void deleteGuestRoom(String roomId);
     }

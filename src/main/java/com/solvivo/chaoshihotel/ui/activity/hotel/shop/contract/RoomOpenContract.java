@@ -6,15 +6,15 @@ public interface RoomOpenContract {
 
     interface View extends BaseView{
 
-        void upDateInfo(String receiptId);
+        void upDateInfo(String content);
     }
 
     interface Presenter{
 
         /**
-         * Only iocNo is an int. Every other field, including the times and discount, is a string.
+         * Only openType is an int. Every other field, including the times, is a string.
          */
-        void setRentRoom(String roomId, String startTime, String endTime,String cardType,String name, String phone,int iocNo, String account, String accountType, String payType, String remark,String discount);
+        void setRentRoom(String guestRoomId, String occupantName, String occupantPhone,String orderTimeStart,String orderTimeEnd, String occupantIdNumber,int openType, String deviceType, String padlockPassword, String remark, String timeStart,String timeEnd);
 
         void toHistory();
     }

@@ -11,7 +11,7 @@ public interface RoomOpenHistoryContract {
 
         void update(List<OpenHistoryBean> list);
 
-        void upDateError(boolean isLoadMore);
+        void upDateError(boolean isRefresh);
 
         //加载好
         void hasLoadMore(boolean loadMore);
@@ -23,10 +23,10 @@ public interface RoomOpenHistoryContract {
     interface Presenter{
 
         /**
-         * Takes only a package id, with no paging or load-more flag, although the view has
+         * Takes only a guest room id, with no paging or load-more flag, although the view has
          * load-more callbacks.
          */
-        void getList(String packageId);
+        void getList(String guestRoomId);
 
     }
 }

@@ -11,7 +11,7 @@ public interface RoomOrderContract {
 
         void update(List<RoomOrderBean> orderList);
 
-        void upDateError(boolean isLoadMore);
+        void upDateError(boolean isRefresh);
 
         //加载好
         void hasLoadMore(boolean loadMore);
@@ -26,6 +26,6 @@ public interface RoomOrderContract {
          * The flag is isRefresh. Status, times and room id are all strings, and no paging is
          * passed.
          */
-        void getList(boolean isRefresh,String orderStatus, String startTime, String endTime, String roomId);
+        void getList(boolean isRefresh,String guestRoomId, String timeStart, String timeEnd, String status);
     }
 }

@@ -13,6 +13,6 @@ public interface RoomPwdAddContract {
 
     interface Presenter{
 
-        void setPwdInfo(String recordId,String roomId, String startTime, String endTime,String type,String pwd, String name,String phone);
+        void setPwdInfo(String equipmentNo,String type, String pwd, String phone,String startTime,String endTime, String guestRoomName,String guestRoomId);
     }
 }

@@ -9,16 +9,16 @@ public interface RoomPwdContract {
 
     interface View extends BaseView{
 
-        void update(List<RoomPwdBean> isUpdata);
+        void update(List<RoomPwdBean> list);
 
         /**
-         * Success carries the id as an int, while setDeleteFail carries it as a String.
+         * Success carries the deleted row's position, while setDeleteFail carries a type code.
          */
-        void setDeleteSuccess(int pwdId);
+        void setDeleteSuccess(int position);
 
-        void setDeleteFail(String pwdId,String error);
+        void setDeleteFail(String type,String msg);
 
-        void upDateError(boolean isLoadMore);
+        void upDateError(boolean isRefresh);
 
         //加载好
         void hasLoadMore(boolean loadMore);
@@ -28,11 +28,11 @@ public interface RoomPwdContract {
 
     interface Presenter{
 
-        void getList(boolean isLoadMore,String packageId);
+        void getList(boolean isRefresh,String guestRoomId);
 
         /**
-         * Takes an int password type together with a string record id.
+         * Takes the row position together with the relation id.
          */
-        void deletePwd(int pwdType,String recordId);
+        void deletePwd(int position,String relationId);
     }
 }

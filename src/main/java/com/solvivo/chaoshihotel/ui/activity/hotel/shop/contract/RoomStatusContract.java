@@ -16,10 +16,10 @@ public interface RoomStatusContract {
         void upDataInfo(List<RoomStatusTopBean> statusTopBeans, List<RoomStatusBean> statusBeans, List<List<RoomStatusBean>> subList);
 
         /**
-         * Status and type are ints, the same types that setRoomStatus takes.
+         * The positions are ints, the same types that setRoomStatus takes.
          */
-        void upDataRoomStatus(String roomId,String msg,int status,int type);
-        void upDateError(boolean isLoadMore);
+        void upDataRoomStatus(String roomNumber,String roomStatus,int verticalPosition,int horizontalPosition);
+        void upDateError(boolean isRefresh);
     }
 
     interface Presenter{
@@ -27,10 +27,10 @@ public interface RoomStatusContract {
         /**
          * Takes two flags and no paging values.
          */
-        void getList(boolean isSecond,boolean isFirst);
+        void getList(boolean refresh,boolean isFirst);
 
         void getTimeList(long time);
 
-        void setRoomStatus(RoomStatusBean roomStatusBean,String packageId,String remark, int status, int type);
+        void setRoomStatus(RoomStatusBean roomStatusBean,String roomNumber,String roomStatus, int verticalPosition, int horizontalPosition);
     }
 }

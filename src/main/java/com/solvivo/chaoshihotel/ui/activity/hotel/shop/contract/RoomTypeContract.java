@@ -10,7 +10,7 @@ public interface RoomTypeContract {
     interface View extends BaseView{
 
         void update(List<RoomProductBean> roomProductBeans);
-        void upDateError(boolean isLoadMore);
+        void upDateError(boolean isRefresh);
 
         //加载好
         void hasLoadMore(boolean loadMore);
@@ -22,8 +22,8 @@ public interface RoomTypeContract {
     interface Presenter{
 
         /**
-         * Takes only the load-more flag, with no page number, page size or filter.
+         * Takes only the refresh flag, with no page number, page size or filter.
          */
-        void getBillList(boolean isLoadMore);
+        void getBillList(boolean isRefresh);
     }
 }

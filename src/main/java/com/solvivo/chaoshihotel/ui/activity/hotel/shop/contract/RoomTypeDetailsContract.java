@@ -16,6 +16,6 @@ public interface RoomTypeDetailsContract {
 
     interface Presenter{
 
-        void getRoomInfo(String roomId);
+        void getRoomInfo(String productId);
     }
 }

@@ -14,8 +14,8 @@ public interface ShopManagementContract {
     interface Presenter{
 
         /**
-         * The record code and both time bounds are strings. The view has no error callback.
+         * The period type and both time bounds are strings. The view has no error callback.
          */
-        void getManagementData(String recordCode, String startTime, String endTime);
+        void getManagementData(String timeType, String startTime, String endTime);
     }
 }
