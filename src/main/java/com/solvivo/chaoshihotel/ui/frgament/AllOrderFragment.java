@@ -125,17 +125,17 @@ public class AllOrderFragment extends BaseFragment<AllOrderPresenter> implements
 
         search.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 // Each edit, including clearing the box, reloads at once with the current filters.
                 // An emptied box sends "" as the search term.
                 orderNoOrName = search.getText().toString();
@@ -212,7 +212,7 @@ public class AllOrderFragment extends BaseFragment<AllOrderPresenter> implements
     }
 
     @Override
-    public void upDateError(boolean isRefurbish) {
+    public void upDateError(boolean isRefresh) {
         // On failure, rows already loaded stay visible. The placeholder appears only when nothing
         // is loaded.
         if (adp == null || adp.getData().size() == 0) {

@@ -25,12 +25,12 @@ public class BannerPicFragment extends BaseLazyLoadFragment {
      * picUrl is the image this page shows. The full photo list travels in the arguments and is
      * handed to the click handler.
      */
-    public static BannerPicFragment getInstance(String picUrl, ArrayList<PhotoAlbumBean.PhotoAlbumDetail> url) {
+    public static BannerPicFragment getInstance(String picUrl, ArrayList<PhotoAlbumBean.PhotoAlbumDetail> picList) {
         BannerPicFragment sf = new BannerPicFragment();
         Logger.e(picUrl+"");
         Bundle args = new Bundle();
         args.putString("picUrl",picUrl);
-        args.putParcelableArrayList("picList",url);
+        args.putParcelableArrayList("picList",picList);
         sf.setArguments(args);
         return sf;
     }

@@ -115,11 +115,11 @@ public class TodayOrderFragment extends BaseFragment<TodayOrderPresenter> implem
         });
         rv.setOnItemClickListener(new HeaderAndFooterRecyclerViewAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(RecyclerView.ViewHolder viewHolder, int i) {
+            public void onItemClick(RecyclerView.ViewHolder viewHolder, int position) {
 
                 // The position indexes the adapter's data directly. The row's order number is what
                 // the details screen receives.
-                startActString(OrderDetailsAct.class, adp.getData().get(i).getOrderNo());
+                startActString(OrderDetailsAct.class, adp.getData().get(position).getOrderNo());
             }
         });
 

@@ -151,17 +151,17 @@ public class ExternalOrderAct extends BaseActivity<ExternalOrderPresenter> imple
 
         search.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
                 // Every edit triggers a full reload with no delay. Filters chosen in the dialog
                 // stay in effect alongside the text.
                 orderNoOrName=search.getText().toString();
@@ -231,8 +231,8 @@ public class ExternalOrderAct extends BaseActivity<ExternalOrderPresenter> imple
     }
 
     @Override
-    public void hasLoadMore(boolean b) {
-        rv.setHasLoadMore(b);
+    public void hasLoadMore(boolean hasMore) {
+        rv.setHasLoadMore(hasMore);
     }
 
     @Override
