@@ -12,9 +12,9 @@ public class NumberUtil {
         int start = number_str.startsWith("-") ? 1 : 0;
 
         for (int i = end - 3; i > start; i -= 3) {
-            String a = number_str.substring(i, number_str.length());
-            String b = number_str.substring(0, i);
-            number_str = b+","+a;
+            String tail = number_str.substring(i, number_str.length());
+            String head = number_str.substring(0, i);
+            number_str = head+","+tail;
 
         }
         return number_str;

@@ -72,7 +72,7 @@ public class CheckInDialog extends AppCompatDialog {
             }
             // If startTime does not parse with DEFAULT_FORMAT_7, this stays 0 and is still passed
             // to the picker.
-            long betweenDay = 0;
+            long dayStartMillis = 0;
             try {
                 Date date = TimeUtils.DEFAULT_FORMAT_7.parse(startTime);
                 // Start of the day of the start time
@@ -83,10 +83,10 @@ public class CheckInDialog extends AppCompatDialog {
                 calendar.set(Calendar.HOUR_OF_DAY, 0);
                 calendar.set(Calendar.MINUTE, 0);
                 calendar.set(Calendar.SECOND, 0);
-                betweenDay = calendar.getTime().getTime();
+                dayStartMillis = calendar.getTime().getTime();
             } catch (Exception e) {
             }
-            AlertUtils.timePicker("取消", "确定", "请选择入住日期", context, betweenDay, System.currentTimeMillis(), new OnDateSetListener() {
+            AlertUtils.timePicker("取消", "确定", "请选择入住日期", context, dayStartMillis, System.currentTimeMillis(), new OnDateSetListener() {
                 @Override
                 public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                     // Uses the same TimeUtils formatting as the starting text, so submit always

@@ -71,7 +71,7 @@ public class CheckOutDialog extends AppCompatDialog {
             }
             // A startTime that DEFAULT_FORMAT_7 cannot parse leaves this at 0, and the picker
             // still opens with it.
-            long betweenDay = 0;
+            long dayStartMillis = 0;
             try {
                 Date date = TimeUtils.DEFAULT_FORMAT_7.parse(startTime);
                 // Start of the day of the start time
@@ -82,10 +82,10 @@ public class CheckOutDialog extends AppCompatDialog {
                 calendar.set(Calendar.HOUR_OF_DAY, 0);
                 calendar.set(Calendar.MINUTE, 0);
                 calendar.set(Calendar.SECOND, 0);
-                betweenDay = calendar.getTime().getTime();
+                dayStartMillis = calendar.getTime().getTime();
             } catch (Exception e) {
             }
-            AlertUtils.timePicker1("取消", "确定", "请选择退房日期", context, betweenDay, System.currentTimeMillis(), new OnDateSetListener() {
+            AlertUtils.timePicker1("取消", "确定", "请选择退房日期", context, dayStartMillis, System.currentTimeMillis(), new OnDateSetListener() {
                 @Override
                 public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                     // Uses the same TimeUtils formatting as the starting text, so submit always

@@ -125,7 +125,7 @@ public class HomeOrderSearchDialog extends AppCompatDialog {
             listener.onConfirm(Constant.HOME_CLEAR_SEARCH);
         });
         check.setOnClickListener(v -> {
-            String start = "", end = "", str = "", type = "";
+            String start = "", end = "", statuses = "", type = "";
             // A date is sent only after its picker has set it, so after a reset both are "" even
             // though the views still exist.
             if (isSelectStartTime) {
@@ -138,7 +138,7 @@ public class HomeOrderSearchDialog extends AppCompatDialog {
             // 3 give "1,3,", and no selection gives "".
             for (int i = 0; i < adapter1.getData().size(); i++) {
                 if (adapter1.getData().get(i).getIs_select() == 1) {
-                    str = str + adapter1.getData().get(i).getStatus() + ",";
+                    statuses = statuses + adapter1.getData().get(i).getStatus() + ",";
                 }
             }
 
@@ -151,7 +151,7 @@ public class HomeOrderSearchDialog extends AppCompatDialog {
                 }
             }
             //回调筛选条件
-            listener.onSubmitConfirm(start, end, str, type);
+            listener.onSubmitConfirm(start, end, statuses, type);
         });
         startTime.setOnClickListener(v -> {
             OnDateSetListener listener = new OnDateSetListener() {
@@ -232,7 +232,7 @@ public class HomeOrderSearchDialog extends AppCompatDialog {
      * and product ids. onConfirm receives Constant.HOME_CLEAR_SEARCH on reset.
      */
     public interface OnConfirmClickListener {
-        void onSubmitConfirm(String start, String end, String str, String type);
+        void onSubmitConfirm(String start, String end, String status, String type);
 
         void onConfirm(Integer tag);
     }

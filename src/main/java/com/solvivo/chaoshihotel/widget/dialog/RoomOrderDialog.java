@@ -114,29 +114,29 @@ public class RoomOrderDialog extends AppCompatDialog {
             listener.onConfirm();
         });
         check.setOnClickListener(v -> {
-            String time1 = "";
-            String time2 = "";
-            String grade = "";
+            String startDate = "";
+            String endDate = "";
+            String bindStatus = "";
             if (isSelectStartTime) {
-                time1 = startTime.getText().toString().trim();
+                startDate = startTime.getText().toString().trim();
             }
             if (isSelectEndTime) {
-                time2 = endTime.getText().toString().trim();
+                endDate = endTime.getText().toString().trim();
             }
-            // Only the first selected item's status is sent. The grade stays "" when nothing is
+            // Only the first selected item's status is sent. bindStatus stays "" when nothing is
             // selected.
             for (int i = 0; i < statusAdapter.getData().size(); i++) {
                 if (statusAdapter.getData().get(i).getIs_select() == 1) {
-                    grade = statusAdapter.getData().get(i).getStatus();
+                    bindStatus = statusAdapter.getData().get(i).getStatus();
                     break;
                 }
             }
             // Both dates are required and the status is optional. Without both dates the tap does
             // nothing and shows no message.
-            if (StringUtils.isEmptyOrNull(time2) || StringUtils.isEmptyOrNull(time1)) {
+            if (StringUtils.isEmptyOrNull(endDate) || StringUtils.isEmptyOrNull(startDate)) {
                 return;
             }
-            listener.onSubmitConfirm(grade,time1,time2);
+            listener.onSubmitConfirm(bindStatus,startDate,endDate);
         });
         // Picked dates come back through the listener classes, which write the text and set the
         // matching flag.

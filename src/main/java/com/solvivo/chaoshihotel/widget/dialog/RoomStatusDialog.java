@@ -203,8 +203,8 @@ public class RoomStatusDialog extends BottomBaseDialog {
         // is derived from the label text: "在售" sends "1", anything else "0".
         submit.setOnClickListener(v -> {
             String restCount = roomNumber.getText().toString().trim();
-            String Status = roomStatus.getText().toString().trim();
-            listener.onSubmitConfirm(bean, restCount, Status.equals("在售") ? "1" : "0");
+            String statusText = roomStatus.getText().toString().trim();
+            listener.onSubmitConfirm(bean, restCount, statusText.equals("在售") ? "1" : "0");
         });
     }
 

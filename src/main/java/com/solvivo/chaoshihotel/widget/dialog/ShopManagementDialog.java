@@ -124,9 +124,9 @@ public class ShopManagementDialog extends AppCompatDialog {
 
         statusRv.setAdapter(adapter);
 
-        long mEndYear = TimeUtils.getTimeSpanByNow("2099-12-31 23:59:59", 86400000);
+        long endDay = TimeUtils.getTimeSpanByNow("2099-12-31 23:59:59", 86400000);
 
-        long mStartYear = TimeUtils.getTimeSpanByNow("2000-01-01 00:00:01", 86400000);
+        long startDay = TimeUtils.getTimeSpanByNow("2000-01-01 00:00:01", 86400000);
 
         // The default range is today and 29 days earlier, so 30 calendar days, which is the
         // day-mode limit. The long literal matters: 86400000 * 29 = 2,505,600,000 overflows an
@@ -177,11 +177,11 @@ public class ShopManagementDialog extends AppCompatDialog {
         // Otherwise each check fails quietly, except the ordering check, which shows a toast. The
         // end picker has already shown toasts for the other cases.
         check.setOnClickListener(v -> {
-            String startTime1 = "";
-            String endTime1 = "";
+            String startDate = "";
+            String endDate = "";
             if (isFirst) {
-                startTime1 = startTime.getText().toString().trim();
-                endTime1 = endTime.getText().toString().trim();
+                startDate = startTime.getText().toString().trim();
+                endDate = endTime.getText().toString().trim();
             } else {
                 if (StringUtils.isEmptyOrNull(timeType)) {
                     return;
@@ -214,20 +214,20 @@ public class ShopManagementDialog extends AppCompatDialog {
                 }
 
                 if (isSelectStartTime) {
-                    startTime1 = startTime.getText().toString().trim();
+                    startDate = startTime.getText().toString().trim();
                 }
                 if (isSelectEndTime) {
-                    endTime1 = endTime.getText().toString().trim();
+                    endDate = endTime.getText().toString().trim();
                 }
-                if (startTime1.equals("开始时间") || StringUtils.isEmptyOrNull(startTime1)) {
+                if (startDate.equals("开始时间") || StringUtils.isEmptyOrNull(startDate)) {
                     return;
                 }
-                if (endTime1.equals("结束时间") || StringUtils.isEmptyOrNull(endTime1)) {
+                if (endDate.equals("结束时间") || StringUtils.isEmptyOrNull(endDate)) {
                     return;
                 }
             }
 
-            listener.onSubmitConfirm(timeType, startTime1, endTime1);
+            listener.onSubmitConfirm(timeType, startDate, endDate);
 
         });
 
@@ -279,7 +279,7 @@ public class ShopManagementDialog extends AppCompatDialog {
             }
 
             TimePickerDialog mDialogAll = AlertUtils.timePicker5("取消", "确定",
-                    "请选择开始时间", type, context, mStartYear, mEndYear, new OnDateSetListener() {
+                    "请选择开始时间", type, context, startDay, endDay, new OnDateSetListener() {
 
                         @Override
                         public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
@@ -327,7 +327,7 @@ public class ShopManagementDialog extends AppCompatDialog {
             }
 
             TimePickerDialog mDialogAll = AlertUtils.timePicker5("取消", "确定",
-                    "请选择结束时间", type, context, mStartYear, mEndYear, new OnDateSetListener() {
+                    "请选择结束时间", type, context, startDay, endDay, new OnDateSetListener() {
                         @Override
                         public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                             // A rejected choice returns before endMillSeconds, the field text and
