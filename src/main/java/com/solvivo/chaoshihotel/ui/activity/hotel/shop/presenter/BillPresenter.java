@@ -53,15 +53,15 @@ public class BillPresenter extends BasePresenter<BillContract.View> implements B
                     }
 
                     @Override
-                    public void onNext(CommonDataList<BillBean> orderParentBean) {
+                    public void onNext(CommonDataList<BillBean> dataList) {
                         // Pages append unless refreshing. A page shorter than PAGESIZE turns
                         // load-more off.
                         if (isRefresh) {
                             list.clear();
                         }
-                        list.addAll(orderParentBean.getDataList());
+                        list.addAll(dataList.getDataList());
                         mView.update(list);
-                        mView.hasLoadMore(orderParentBean.getDataList().size() == Constant.PAGESIZE);
+                        mView.hasLoadMore(dataList.getDataList().size() == Constant.PAGESIZE);
                         // Unlike the balance-sheet list, page 1 completes both refresh and
                         // load-more even when it is empty.
                         if (pageIndex == 1) {

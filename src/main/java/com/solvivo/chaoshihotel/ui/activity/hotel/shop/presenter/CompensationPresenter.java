@@ -53,20 +53,20 @@ public class CompensationPresenter extends BasePresenter<CompensationContract.Vi
                     }
 
                     @Override
-                    public void onNext(CompensationBean arrearsBean) {
+                    public void onNext(CompensationBean compensationBean) {
                         // Later pages append to list. The view gets both the latest response and
                         // the full accumulated rows.
                         if (isRefresh) {
                             list.clear();
                         }
-                        list.addAll(arrearsBean.getDataList());
-                        mView.update(arrearsBean, list);
-                        mView.hasLoadMore(arrearsBean.getDataList().size() == Constant.PAGESIZE);
+                        list.addAll(compensationBean.getDataList());
+                        mView.update(compensationBean, list);
+                        mView.hasLoadMore(compensationBean.getDataList().size() == Constant.PAGESIZE);
 
                         // An empty first page completes only the refresh. A non-empty one
                         // completes both refresh and load-more.
                         if (pageIndex == 1) {
-                            if (arrearsBean.getDataList().size() != 0) {
+                            if (compensationBean.getDataList().size() != 0) {
                                 mView.refreshComplete();
                                 mView.loadMoreComplete();
                             } else {

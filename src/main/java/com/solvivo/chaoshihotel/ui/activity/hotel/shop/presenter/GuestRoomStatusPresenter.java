@@ -72,11 +72,11 @@ public class GuestRoomStatusPresenter extends BasePresenter<GuestRoomStatusContr
                 .as(mView.bindAutoDispose())
                 .subscribe(new ApiObserver<CommonDataList<GuestRoomStatusBean>>(mView,true,true) {
                     @Override
-                    public void onNext(CommonDataList<GuestRoomStatusBean> commentBean) {
+                    public void onNext(CommonDataList<GuestRoomStatusBean> dataList) {
                         if(isRefresh){
                             list.clear();
                         }
-                        list.addAll(commentBean.getDataList());
+                        list.addAll(dataList.getDataList());
                         mView.update(list);
                         // Date-based paging has no last page, so load more stays enabled after
                         // every window.
@@ -114,9 +114,9 @@ public class GuestRoomStatusPresenter extends BasePresenter<GuestRoomStatusContr
                 .as(mView.bindAutoDispose())
                 .subscribe(new ApiObserver<CommonDataList<GuestRoomStatusBean>>(mView,true,true) {
                     @Override
-                    public void onNext(CommonDataList<GuestRoomStatusBean> commentBean) {
+                    public void onNext(CommonDataList<GuestRoomStatusBean> dataList) {
                         list.clear();
-                        list.addAll(commentBean.getDataList());
+                        list.addAll(dataList.getDataList());
                         mView.update(list);
                         mView.hasLoadMore(true);
                         mView.refreshComplete();

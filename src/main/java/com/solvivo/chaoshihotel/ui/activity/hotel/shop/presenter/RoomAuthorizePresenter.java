@@ -121,7 +121,7 @@ public class RoomAuthorizePresenter extends BasePresenter<RoomAuthorizeContract.
                 .as(mView.bindAutoDispose())
                 .subscribe(new ApiObserver<Object>(mView,true,true) {
                     @Override
-                    public void onNext(Object dataList) {
+                    public void onNext(Object o) {
                         // The event is posted before the screen finishes, so subscribers elsewhere
                         // can refresh once the assignment is saved.
                         EventBus.getDefault().post(new RoomAuthorizeSuccessEvent());

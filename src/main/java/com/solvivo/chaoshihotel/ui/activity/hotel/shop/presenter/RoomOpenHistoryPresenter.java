@@ -28,11 +28,11 @@ public class RoomOpenHistoryPresenter extends BasePresenter<RoomOpenHistoryContr
     List<OpenHistoryBean> list = new ArrayList<OpenHistoryBean>();
 
     /**
-     * Single request with no paging: the whole record list for the product arrives at once.
+     * Single request with no paging: the whole record list for the room arrives at once.
      */
     @Override
-    public void getList(String productId) {
-        RequestBody param = PackagePostData.queryCheckInRecord(productId);
+    public void getList(String guestRoomId) {
+        RequestBody param = PackagePostData.queryCheckInRecord(guestRoomId);
 
         RetrofitManager.create(HotelApi.class)
                 .queryCheckInRecord(param)
@@ -40,9 +40,9 @@ public class RoomOpenHistoryPresenter extends BasePresenter<RoomOpenHistoryContr
                 .as(mView.bindAutoDispose())
                 .subscribe(new ApiObserver<CommonDataList<OpenHistoryBean>>(mView,true,true) {
                     @Override
-                    public void onNext(CommonDataList<OpenHistoryBean> commentBean) {
+                    public void onNext(CommonDataList<OpenHistoryBean> dataList) {
                         list.clear();
-                        list.addAll(commentBean.getDataList());
+                        list.addAll(dataList.getDataList());
                         mView.update(list);
                         // Load more is turned off because there is no further page. Both
                         // indicators are stopped, whichever gesture started the call.

@@ -31,7 +31,7 @@ public class RoomOpenPresenter extends BasePresenter<RoomOpenContract.View> impl
     }
 
     @Override
-    public void setRentRoom(String guestRoomId, String occupantName, String occupantPhone, String orderTimeStart, String orderTimeEnd, String occupantIdNumber, int isFlag, String deviceType, String padlockPassword, String remark, String timeStart, String timeEnd) {
+    public void setRentRoom(String guestRoomId, String occupantName, String occupantPhone, String orderTimeStart, String orderTimeEnd, String occupantIdNumber, int openType, String deviceType, String padlockPassword, String remark, String timeStart, String timeEnd) {
 
         if (StringUtils.isEmptyOrNull(guestRoomId)) {
             mView.toast("数据有误，请退出刷新页面");
@@ -57,7 +57,7 @@ public class RoomOpenPresenter extends BasePresenter<RoomOpenContract.View> impl
             return;
         }
 
-        if (isFlag == 1) {
+        if (openType == 1) {
             if (StringUtils.isEmptyOrNull(occupantIdNumber)) {
                 mView.toast("请输入身份证号码");
                 return;
@@ -83,8 +83,8 @@ public class RoomOpenPresenter extends BasePresenter<RoomOpenContract.View> impl
             return;
         }
 
-        // isFlag is sent as its decimal string, so 1 becomes "1".
-        RequestBody requestBody = PackagePostData.insertRentRoomByWeb(guestRoomId, occupantName, occupantPhone, orderTimeStart, orderTimeEnd, occupantIdNumber, isFlag + "", deviceType, padlockPassword, remark);
+        // openType is sent as its decimal string, so 1 becomes "1".
+        RequestBody requestBody = PackagePostData.insertRentRoomByWeb(guestRoomId, occupantName, occupantPhone, orderTimeStart, orderTimeEnd, occupantIdNumber, openType + "", deviceType, padlockPassword, remark);
 
         RetrofitManager.create(HotelApi.class)
                 .insertRentRoomByWeb(requestBody)

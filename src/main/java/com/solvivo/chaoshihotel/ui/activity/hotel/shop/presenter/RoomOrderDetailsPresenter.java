@@ -35,9 +35,9 @@ public class RoomOrderDetailsPresenter extends BasePresenter<RoomOrderDetailsCon
                 .as(mView.bindAutoDispose())
                 .subscribe(new ApiObserver<RoomOrderBean>(mView, true, true) {
                     @Override
-                    public void onNext(RoomOrderBean orderParentBean) {
+                    public void onNext(RoomOrderBean roomOrderBean) {
                         // The bean is passed on unchanged.
-                        mView.upDate(orderParentBean);
+                        mView.upDate(roomOrderBean);
                     }
 
                     @Override

@@ -112,7 +112,7 @@ public class RoomPwdAddPresenter extends BasePresenter<RoomPwdAddContract.View> 
                 .as(mView.bindAutoDispose())
                 .subscribe(new ApiObserver<CommonBean>(mView, true, true) {
                     @Override
-                    public void onNext(CommonBean shopDetailsBean) {
+                    public void onNext(CommonBean commonBean) {
                         // Posted before the toast and before the screen finishes.
                         EventBus.getDefault().post(new RoomPwdEvent());
 

@@ -47,7 +47,7 @@ public class RoomStatusPresenter extends BasePresenter<RoomStatusContract.View> 
     private List<List<RoomStatusBean>> cells = new ArrayList<>();//表格数据
 
     @Override
-    public void getList(boolean refresh, boolean siPull) {
+    public void getList(boolean refresh, boolean isFirst) {
 
         // The window shown before this request, which pageIndex returns to if no new one comes.
         final int shownPage = pageIndex;

@@ -22,8 +22,8 @@ public class RoomTypeDetailsPresenter extends BasePresenter<RoomTypeDetailsContr
     }
 
     @Override
-    public void getRoomInfo(String mroomId) {
-        RequestBody param = PackagePostData.queryRoomProduct(mroomId);
+    public void getRoomInfo(String productId) {
+        RequestBody param = PackagePostData.queryRoomProduct(productId);
 
 
         RetrofitManager.create(HotelApi.class).queryRoomProduct(param)
@@ -31,8 +31,8 @@ public class RoomTypeDetailsPresenter extends BasePresenter<RoomTypeDetailsContr
                 .as(mView.bindAutoDispose())
                 .subscribe(new ApiObserver<RoomProductDetailsBean>(mView, true, true) {
                     @Override
-                    public void onNext(RoomProductDetailsBean commonDataList) {
-                        mView.upDateShopInfo(commonDataList);
+                    public void onNext(RoomProductDetailsBean roomProductDetailsBean) {
+                        mView.upDateShopInfo(roomProductDetailsBean);
                         // refreshComplete runs on both success and error, so the refresh indicator
                         // stops either way. On error the previous info stays shown.
                         mView.refreshComplete();

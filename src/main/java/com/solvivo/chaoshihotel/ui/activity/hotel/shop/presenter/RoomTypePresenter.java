@@ -38,21 +38,21 @@ public class RoomTypePresenter extends BasePresenter<RoomTypeContract.View> impl
             // stay shown until the new first page arrives.
             pageIndex = 1;
         }
-        RequestBody payRequestBody = PackagePostData.queryRoomProductListOfWeb(pageIndex, Constant.PAGESIZE,"", AccountHelper.getUser().getCorpId());
-        RetrofitManager.create(HotelApi.class).queryRoomProductListOfWeb(payRequestBody)
+        RequestBody requestBody = PackagePostData.queryRoomProductListOfWeb(pageIndex, Constant.PAGESIZE,"", AccountHelper.getUser().getCorpId());
+        RetrofitManager.create(HotelApi.class).queryRoomProductListOfWeb(requestBody)
                 .compose(RxUtils.apiChildTransformer())
                 .as(mView.bindAutoDispose())
                 .subscribe(new ApiObserver<CommonDataList<RoomProductBean>>(mView, true, true) {
                     @Override
-                    public void onNext(CommonDataList<RoomProductBean> orderParentBean) {
+                    public void onNext(CommonDataList<RoomProductBean> dataList) {
                         if (isFirst) {
                             list.clear();
                         }
-                        list.addAll(orderParentBean.getDataList());
+                        list.addAll(dataList.getDataList());
                         mView.update(list);
                         // A full page means more may follow. If the last page is exactly PAGESIZE
                         // long, one more request returns empty and ends paging.
-                        mView.hasLoadMore(orderParentBean.getDataList().size() == Constant.PAGESIZE.intValue());
+                        mView.hasLoadMore(dataList.getDataList().size() == Constant.PAGESIZE.intValue());
                         // Checked before the increment below, so it is true only for the first
                         // page.
                         if (pageIndex == 1) {

@@ -13,7 +13,7 @@ import com.solvivo.chaoshihotel.ui.activity.hotel.shop.contract.ShopManagementCo
 import okhttp3.RequestBody;
 
 /**
- * Fetches management analysis for a room type and time range.
+ * Fetches management analysis for a period type and time range.
  */
 public class ShopManagementPresenter extends BasePresenter<ShopManagementContract.View> implements ShopManagementContract.Presenter {
 
@@ -23,9 +23,9 @@ public class ShopManagementPresenter extends BasePresenter<ShopManagementContrac
 
 
     @Override
-    public void getManagementData(String roomType, String startTime, String endTime) {
-        // roomType, startTime and endTime are passed to the request as given, with no checks here.
-        RequestBody param = PackagePostData.queryManagementAnalysis(roomType, startTime, endTime);
+    public void getManagementData(String timeType, String startTime, String endTime) {
+        // timeType, startTime and endTime are passed to the request as given, with no checks here.
+        RequestBody param = PackagePostData.queryManagementAnalysis(timeType, startTime, endTime);
 
         RetrofitManager.create(HotelApi.class).queryManagementAnalysis(param)
                 .compose(RxUtils.apiChildTransformer())
