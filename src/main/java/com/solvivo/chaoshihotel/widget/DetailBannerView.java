@@ -141,8 +141,7 @@ public class DetailBannerView extends FrameLayout {
 
         @Override
         public int getCount() {
-            int count = mPictureList.size();
-            return count;
+            return mPictureList.size();
         }
 
         @Override

@@ -7,7 +7,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.TextView;
 
 import com.solvivo.chaoshihotel.R;
@@ -115,9 +114,8 @@ public class QueryOrderDialog extends AppCompatDialog{
         // each appearance is 300dp wide, full height and docked right.
         super.show();
         setContentView(contentView);
-        Window window = getWindow();
         // 宽度300dp，高度充满整个屏幕
-        window.setLayout(SizeUtils.dp2px(getContext(), 300), ViewGroup.LayoutParams.MATCH_PARENT);
+        getWindow().setLayout(SizeUtils.dp2px(getContext(), 300), ViewGroup.LayoutParams.MATCH_PARENT);
         // 靠右显示
         getWindow().setGravity(Gravity.RIGHT);
         // 设置触摸对话框以外的地方取消对话框
