@@ -89,14 +89,14 @@ public class CommentManageAct extends BaseActivity<CommentManagePresenter> imple
         rv.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMore() {
-                mPresenter.getCommentLis(false, "", grade, createTimeStart, createTimeEnd);
+                mPresenter.getCommentList(false, "", grade, createTimeStart, createTimeEnd);
             }
         });
 
         ptr.setOnRefreshListener(new OnDefaultRefreshListener() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                mPresenter.getCommentLis(true, "", grade, createTimeStart, createTimeEnd);
+                mPresenter.getCommentList(true, "", grade, createTimeStart, createTimeEnd);
             }
         });
 
@@ -121,7 +121,7 @@ public class CommentManageAct extends BaseActivity<CommentManagePresenter> imple
                 grade = "";
                 createTimeStart = "";
                 createTimeEnd = "";
-                mPresenter.getCommentLis(true, "", grade, createTimeStart, createTimeEnd);
+                mPresenter.getCommentList(true, "", grade, createTimeStart, createTimeEnd);
             }
 
             @Override
@@ -129,7 +129,7 @@ public class CommentManageAct extends BaseActivity<CommentManagePresenter> imple
                 grade = grades;
                 createTimeStart = createTimeStarts;
                 createTimeEnd = createTimeEnds;
-                mPresenter.getCommentLis(true, "", grade, createTimeStart, createTimeEnd);
+                mPresenter.getCommentList(true, "", grade, createTimeStart, createTimeEnd);
                 commentManageDialog.dismiss();
             }
         });

@@ -74,14 +74,14 @@ public class RoomTypeAct extends BaseActivity<RoomTypePresenter> implements Room
 			@Override
 			public void loadMore() {
 				// Next page. Pull-to-refresh passes true instead.
-				mPresenter.getBillList(false);
+				mPresenter.getRoomTypeList(false);
 			}
 		});
 
 		ptr.setOnRefreshListener(new OnDefaultRefreshListener() {
 			@Override
 			public void onRefreshBegin(PtrFrameLayout frame) {
-				mPresenter.getBillList(true);
+				mPresenter.getRoomTypeList(true);
 			}
 		});
 

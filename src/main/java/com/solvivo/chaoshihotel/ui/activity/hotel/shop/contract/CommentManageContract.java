@@ -25,6 +25,6 @@ public interface CommentManageContract {
         /**
          * The filters and time bounds are strings.
          */
-        void getCommentLis(boolean isRefresh, String productId, String starClass, String startTime, String endTime);
+        void getCommentList(boolean isRefresh, String productId, String starClass, String startTime, String endTime);
     }
 }

@@ -24,6 +24,6 @@ public interface RoomTypeContract {
         /**
          * Takes only the refresh flag, with no page number, page size or filter.
          */
-        void getBillList(boolean isRefresh);
+        void getRoomTypeList(boolean isRefresh);
     }
 }

@@ -31,7 +31,7 @@ public class CommentManagePresenter extends BasePresenter<CommentManageContract.
     }
 
     @Override
-    public void getCommentLis(boolean isRefresh, String productId, String starClass, String startTime, String endTime) {
+    public void getCommentList(boolean isRefresh, String productId, String starClass, String startTime, String endTime) {
         // Refresh restarts at page 1. Otherwise the next page after the last successful one is
         // requested.
         if (isRefresh) {

@@ -32,7 +32,7 @@ public class RoomTypePresenter extends BasePresenter<RoomTypeContract.View> impl
 
     private int pageIndex = 1;
     @Override
-    public void getBillList(final boolean isFirst) {
+    public void getRoomTypeList(final boolean isFirst) {
         if (isFirst) {
             // Only the page counter is reset here. list is cleared in onNext, so the old items
             // stay shown until the new first page arrives.
