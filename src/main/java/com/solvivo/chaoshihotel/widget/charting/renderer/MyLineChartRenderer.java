@@ -55,13 +55,12 @@ public class MyLineChartRenderer extends LineChartRenderer {
         //得到最大值点的坐标位置，根据这个中心坐标点绘制实心圆
         Transformer trans = chartInstance.getTransformer(dataSet.getAxisDependency());
         MPPointD pointD = trans.getPixelForValues(entries.get(max_x).getX(), max_y);
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        Paint paintDrawPointFill = new Paint(1);
+        Paint paintDrawPointFill = new Paint(Paint.ANTI_ALIAS_FLAG);
         paintDrawPointFill.setStyle(Paint.Style.FILL);
         paintDrawPointFill.setColor(Color.parseColor("#0188FE"));
         c.drawCircle((float) pointD.x, (float) pointD.y, SizeUtils.dp2px(MyApplication.getContext(),3), paintDrawPointFill);
         String textTag = "文字内容";
-        Paint mTextPaint = new Paint(1);
+        Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mTextPaint.setTextSize(SizeUtils.dp2px(MyApplication.getContext(), 12));
         mTextPaint.setColor(Color.parseColor("#0188FE"));
         Rect rect = new Rect();
