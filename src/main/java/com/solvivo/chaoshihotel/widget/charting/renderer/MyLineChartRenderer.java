@@ -44,7 +44,7 @@ public class MyLineChartRenderer extends LineChartRenderer {
             arrayList.add(entries.get(i).getY());
         }
         // Throws NoSuchElementException when the first data set has no entries.
-        float max_y = (float) Collections.max(arrayList);
+        float max_y = Collections.max(arrayList);
         // indexOf returns the first matching position, so ties pick the earliest entry.
         int max_x = arrayList.indexOf(max_y);
         Logger.e("max_y" + max_y);
