@@ -201,12 +201,12 @@ public class ArrearsManageAct extends BaseActivity<ArrearsManagePresenter>
     }
 
     /**
-     * A network error ends the pull-refresh, and any other error ends the load-more. The empty
+     * A failed refresh ends the pull-refresh, and a failed load-more ends the load-more. The empty
      * state shows only when nothing has been loaded yet.
      */
     @Override
-    public void upDateError(boolean isNetWorkError) {
-        if (isNetWorkError) ptr.onRefreshComplete();
+    public void upDateError(boolean isRefresh) {
+        if (isRefresh) ptr.onRefreshComplete();
         else {
             rv.onLoadMoreComplete();
         }

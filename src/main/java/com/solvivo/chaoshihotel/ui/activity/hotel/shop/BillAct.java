@@ -277,9 +277,9 @@ public class BillAct extends BaseActivity<BillPresenter>
     }
 
     @Override
-    public void upDateError(boolean isNetWorkError) {
-        // A network error ends the pull-refresh, and any other error ends the load-more.
-        if (isNetWorkError) ptr.onRefreshComplete();
+    public void upDateError(boolean isRefresh) {
+        // A failed refresh ends the pull-refresh, and a failed load-more ends the load-more.
+        if (isRefresh) ptr.onRefreshComplete();
         else {
             rv.onLoadMoreComplete();
         }

@@ -195,12 +195,12 @@ public class CommentManageAct extends BaseActivity<CommentManagePresenter> imple
     }
 
     /**
-     * b is true when a refresh failed and false when load-more failed. It ends the matching
-     * indicator. adp is null if the very first request failed.
+     * isRefresh is true when a refresh failed and false when load-more failed. It ends the
+     * matching indicator. adp is null if the very first request failed.
      */
     @Override
-    public void upDateError(boolean b) {
-        if (b) {
+    public void upDateError(boolean isRefresh) {
+        if (isRefresh) {
             ptr.onRefreshComplete();
         } else {
             rv.onLoadMoreComplete();

@@ -53,7 +53,7 @@ public class QueryOrderAct extends BaseActivity<QueryOrderPresenter> implements 
     LinearLayout noDataLayout;
 
 
-    QueryOrderDialog billSearchDialog;
+    QueryOrderDialog queryOrderDialog;
 
     /**
      * An empty start and end mean no date filter. The range is kept here so refresh and load-more
@@ -79,7 +79,7 @@ public class QueryOrderAct extends BaseActivity<QueryOrderPresenter> implements 
         needsx.setCompoundDrawables(null, null, dw, null);
 
         // Created once here; ShowDialog recreates it only if it is null.
-        billSearchDialog = new QueryOrderDialog(this, getSupportFragmentManager());
+        queryOrderDialog = new QueryOrderDialog(this, getSupportFragmentManager());
 
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setItemAnimator(new DefaultItemAnimator());
@@ -112,12 +112,12 @@ public class QueryOrderAct extends BaseActivity<QueryOrderPresenter> implements 
     }
 
     private void ShowDialog() {
-        if (billSearchDialog == null) {
-            billSearchDialog = new QueryOrderDialog(this, getSupportFragmentManager());
+        if (queryOrderDialog == null) {
+            queryOrderDialog = new QueryOrderDialog(this, getSupportFragmentManager());
         }
         // The listener is replaced on every show. onConfirm clears the range and reloads but
         // leaves the dialog open; onSubmitConfirm stores the chosen range, reloads and closes it.
-        billSearchDialog.setDialog(new QueryOrderDialog.OnConfirmClickListener() {
+        queryOrderDialog.setDialog(new QueryOrderDialog.OnConfirmClickListener() {
 
             @Override
             public void onConfirm(Integer type) {
@@ -132,10 +132,10 @@ public class QueryOrderAct extends BaseActivity<QueryOrderPresenter> implements 
                 settlementDateStart = startTime;
                 settlementDateEnd = endTime;
                 mPresenter.getCateringBillInfoList(true,settlementDateStart,settlementDateEnd);
-                billSearchDialog.dismiss();
+                queryOrderDialog.dismiss();
             }
         });
-        billSearchDialog.show();
+        queryOrderDialog.show();
     }
 
     @Override

@@ -211,13 +211,13 @@ public class RoomAuthorizeAct extends BaseActivity<RoomAuthorizePresenter> imple
     public void onRoomAuthorizeEvent(RoomAuthorizeEvent event) {
         if (event == null)
             return;
-        RoomAuthorizeDialog lockDeviceDialog = new RoomAuthorizeDialog(this);
-        lockDeviceDialog.setDialog(bean -> {
+        RoomAuthorizeDialog roomAuthorizeDialog = new RoomAuthorizeDialog(this);
+        roomAuthorizeDialog.setDialog(bean -> {
             adapter.getData().get(event.getPosition()).setGuestRoomName(bean.getGuestRoomName());
             adapter.getData().get(event.getPosition()).setGuestRoomId(bean.getGuestRoomId());
             adapter.getData().get(event.getPosition()).setDeviceType(bean.getDeviceType());
             adapter.notifyDataSetChanged();
         }, selectList, event.getPostionName());
-        lockDeviceDialog.show();
+        roomAuthorizeDialog.show();
     }
 }

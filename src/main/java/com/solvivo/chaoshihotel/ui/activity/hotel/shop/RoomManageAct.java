@@ -269,9 +269,9 @@ public class RoomManageAct extends BaseActivity<RoomManagePresenter> implements 
             }
 
             @Override
-            public void onSubmitConfirm(String status, String type, String createTimeStart1, String createTimeEnd1) {
-                orderTimeStart = createTimeStart1;
-                orderTimeEnd = createTimeEnd1;
+            public void onSubmitConfirm(String status, String type, String createTimeStart, String createTimeEnd) {
+                orderTimeStart = createTimeStart;
+                orderTimeEnd = createTimeEnd;
                 deviceType = type;
                 bindStatus = status;
                 mPresenter.getPackageList(true, keyWord, orderTimeStart, orderTimeEnd, deviceType, bindStatus, productId);

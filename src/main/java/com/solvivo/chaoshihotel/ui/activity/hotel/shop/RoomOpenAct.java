@@ -101,7 +101,7 @@ public class RoomOpenAct extends BaseActivity<RoomOpenPresenter> implements Room
     @BindView(R.id.room_open_second_pwd_view)
     View secondPwdView;
     @BindView(R.id.room_open_first_pwd_view)
-    View frstPwdView;
+    View firstPwdView;
 
 
     /**
@@ -136,12 +136,12 @@ public class RoomOpenAct extends BaseActivity<RoomOpenPresenter> implements Room
         if (roomManageBean.getDeviceType().equals("2")) {
             firstPwdLayout.setVisibility(View.VISIBLE);
             secondPwdLayout.setVisibility(View.VISIBLE);
-            frstPwdView.setVisibility(View.VISIBLE);
+            firstPwdView.setVisibility(View.VISIBLE);
             secondPwdView.setVisibility(View.VISIBLE);
         } else {
             firstPwdLayout.setVisibility(View.GONE);
             secondPwdLayout.setVisibility(View.GONE);
-            frstPwdView.setVisibility(View.GONE);
+            firstPwdView.setVisibility(View.GONE);
             secondPwdView.setVisibility(View.GONE);
         }
         needsx.setText("登记记录");

@@ -61,7 +61,7 @@ public class RoomOpenAct_ViewBinding implements Unbinder {
         target.secondEnd = Utils.findRequiredViewAsType(source, R.id.room_open_second_end, "field 'secondEnd'", TextView.class);
         target.firstPwdLayout = Utils.findRequiredViewAsType(source, R.id.room_open_first_pwd_layout, "field 'firstPwdLayout'", LinearLayout.class);
         // These two fields are plain View, so no type check or cast is needed.
-        target.frstPwdView = Utils.findRequiredView(source, R.id.room_open_first_pwd_view, "field 'frstPwdView'");
+        target.firstPwdView = Utils.findRequiredView(source, R.id.room_open_first_pwd_view, "field 'firstPwdView'");
         target.secondPwd = Utils.findRequiredViewAsType(source, R.id.room_open_second_pwd, "field 'secondPwd'", CleanEditText.class);
         target.secondPwdLayout = Utils.findRequiredViewAsType(source, R.id.room_open_second_pwd_layout, "field 'secondPwdLayout'", LinearLayout.class);
         target.secondPwdView = Utils.findRequiredView(source, R.id.room_open_second_pwd_view, "field 'secondPwdView'");
@@ -103,7 +103,7 @@ public class RoomOpenAct_ViewBinding implements Unbinder {
         target.submit = null;
         target.secondEnd = null;
         target.firstPwdLayout = null;
-        target.frstPwdView = null;
+        target.firstPwdView = null;
         target.secondPwd = null;
         target.secondPwdLayout = null;
         target.secondPwdView = null;

@@ -140,10 +140,10 @@ public class RoomOpenHistoryAct extends BaseActivity<RoomOpenHistoryPresenter> i
     }
 
     @Override
-    public void upDateError(boolean isXrefresh) {
-        // isXrefresh tells which indicator was running: true ends the pull refresh, false ends
+    public void upDateError(boolean isRefresh) {
+        // isRefresh tells which indicator was running: true ends the pull refresh, false ends
         // load-more.
-        if (isXrefresh) {
+        if (isRefresh) {
             ptr.onRefreshComplete();
         } else {
             rv.onLoadMoreComplete();

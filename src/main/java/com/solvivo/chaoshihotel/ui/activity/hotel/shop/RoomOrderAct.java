@@ -166,10 +166,10 @@ public class RoomOrderAct extends BaseActivity<RoomOrderPresenter> implements Ro
             }
 
             @Override
-            public void onSubmitConfirm(String grade, String createTimeStart, String createTimeEnd) {
+            public void onSubmitConfirm(String orderStatus, String createTimeStart, String createTimeEnd) {
                 timeStart=createTimeStart;
                 timeEnd=createTimeEnd;
-                status=grade;
+                status=orderStatus;
                 mPresenter.getList(true,guestRoomId,timeStart,timeEnd,status);
                 roomOrderDialog.dismiss();
             }
