@@ -223,11 +223,11 @@ public class RoomPwdAct extends BaseActivity<RoomPwdPresenter> implements RoomPw
      * outcome arrives later in setDeleteSuccess or setDeleteFail.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void RoomPwdDeleteEvent(RoomPwdDeleteEvent permit){
-        if (permit==null)return;
+    public void onRoomPwdDeleteEvent(RoomPwdDeleteEvent event){
+        if (event==null)return;
         final CommonDialog dialog = new CommonDialog(this);
         dialog.RoomLock("删除", "您确定要删除该条授权密码吗？", () -> {
-            mPresenter.deletePwd(permit.getPosition(),permit.getRelationId());
+            mPresenter.deletePwd(event.getPosition(),event.getRelationId());
             dialog.dismiss();
         });
         dialog.show();
@@ -237,8 +237,8 @@ public class RoomPwdAct extends BaseActivity<RoomPwdPresenter> implements RoomPw
      * Any RoomPwdEvent reloads from the first page; nothing in the event is read.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRoomPwdEventEvent(RoomPwdEvent permit){
-        if (permit==null)return;
+    public void onRoomPwdEvent(RoomPwdEvent event){
+        if (event==null)return;
         mPresenter.getList(true,roomManageBean.getGuestRoomId());
     }
 

@@ -97,12 +97,12 @@ public class RoomPwdAddAct extends BaseActivity<RoomPwdAddPresenter> implements 
 
         RxView.clicks(addData).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose())
                 .subscribe(n -> {
-                    ShowTimeDialog1();
+                    ShowStartDateDialog();
                 });
 
         RxView.clicks(addDataEnd).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose())
                 .subscribe(n -> {
-                    ShowTimeDialog2();
+                    ShowEndDateDialog();
                 });
 
         RxView.clicks(submit).throttleFirst(1, TimeUnit.SECONDS).as(bindAutoDispose())
@@ -188,7 +188,7 @@ public class RoomPwdAddAct extends BaseActivity<RoomPwdAddPresenter> implements 
     }
 
 
-    public void ShowTimeDialog1() {
+    public void ShowStartDateDialog() {
         TimePickerDialog mDialogAll = AlertUtils.timePicker2(this, -0L, 3650L, new OnDateSetListener() {
             @Override
             public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
@@ -200,7 +200,7 @@ public class RoomPwdAddAct extends BaseActivity<RoomPwdAddPresenter> implements 
         mDialogAll.show(getSupportFragmentManager(), "all");
     }
 
-    public void ShowTimeDialog2() {
+    public void ShowEndDateDialog() {
         TimePickerDialog mDialogAll = AlertUtils.timePicker2(this, -0L, 3650L, new OnDateSetListener() {
             @Override
             public void onDateSet(TimePickerDialog timePickerView, long millseconds) {

@@ -81,7 +81,7 @@ public class ShopDetailsAct extends BaseActivity<ShopDetailsPresenter> implement
      * isRegisterEventBus() returns true.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void ShopFormInforEvent(ShopFormInforEvent event) {
+    public void onShopFormInforEvent(ShopFormInforEvent event) {
         mPresenter.getShopInfo();
     }
 
