@@ -84,15 +84,15 @@ public class DetailBannerView extends FrameLayout {
         viewPager.setOffscreenPageLimit(1);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                // i is already below the list size because getCount returns that size, so the
+            public void onPageSelected(int page) {
+                // page is already below the list size because getCount returns that size, so the
                 // modulo leaves it unchanged.
-                int position = i % mPictureList.size();
+                int position = page % mPictureList.size();
                 mPosition = position;
                 if (isHasVideoUrl) {
                     if (position == 0) {
@@ -113,7 +113,7 @@ public class DetailBannerView extends FrameLayout {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
