@@ -29,8 +29,8 @@ public class SelectTimeOfArrivalDialog extends AppCompatDialog {
 
     private Calendar calendar;
     private SimpleDateFormat mDateFormat ;
-    private WheelView wvDate;
     private WheelView wvHour;
+    private WheelView wvSeparator;
     private WheelView wvMinute;
     private List<String> mFirstOptionsItems;
     private List<String> mMinuteOptionsItems;
@@ -57,19 +57,19 @@ public class SelectTimeOfArrivalDialog extends AppCompatDialog {
         mContentView = LayoutInflater.from(getContext()).inflate(R.layout.sheet_select_time_of_arrival, null);
         tvCancel = mContentView.findViewById(R.id.tv_cancel);
         tvConfirm = mContentView.findViewById(R.id.tv_confirm);
-        wvDate = mContentView.findViewById(R.id.wv1);
-        wvHour = mContentView.findViewById(R.id.wv2);
+        wvHour = mContentView.findViewById(R.id.wv1);
+        wvSeparator = mContentView.findViewById(R.id.wv2);
         wvMinute = mContentView.findViewById(R.id.wv3);
         tvCancel.setOnClickListener(v -> dismiss());
         // listener is only assigned in setData, so setData must run before confirm can be tapped.
         // Confirm does not dismiss the dialog.
         tvConfirm.setOnClickListener(v -> listener.onConfirmClick(getSelectedTime()));
-        wvDate.setCyclic(false);
-        // wvDate holds the hours "00" to "23", wvHour holds only the ":" separator, and wvMinute
-        // holds ten-minute steps.
-        wvDate.setAdapter(getFirstWheelData());
         wvHour.setCyclic(false);
-        wvHour.setAdapter(getSecondWheelData());
+        // wvHour holds the hours "00" to "23", wvSeparator holds only the ":" separator, and
+        // wvMinute holds ten-minute steps.
+        wvHour.setAdapter(getFirstWheelData());
+        wvSeparator.setCyclic(false);
+        wvSeparator.setAdapter(getSecondWheelData());
         wvMinute.setCyclic(false);
         wvMinute.setAdapter(getThirdWheelData());
     }
@@ -111,7 +111,7 @@ public class SelectTimeOfArrivalDialog extends AppCompatDialog {
                     mFirstOptionsItems.remove(0);
                 }
             }
-            wvDate.setAdapter(new ArrayWheelAdapter<>(mFirstOptionsItems));
+            wvHour.setAdapter(new ArrayWheelAdapter<>(mFirstOptionsItems));
         }
     }
 
@@ -121,11 +121,11 @@ public class SelectTimeOfArrivalDialog extends AppCompatDialog {
      * read.
      */
     private String getSelectedTime() {
-        String date = (String) wvDate.getAdapter()
-                .getItem(wvDate.getCurrentItem());
+        String hour = (String) wvHour.getAdapter()
+                .getItem(wvHour.getCurrentItem());
         String minute = (String) wvMinute.getAdapter()
                 .getItem(wvMinute.getCurrentItem());
-        return date + ":" + minute;
+        return hour + ":" + minute;
     }
 
     private void setShowDate(Date showDate) {
@@ -133,12 +133,12 @@ public class SelectTimeOfArrivalDialog extends AppCompatDialog {
         calendar.setTime(showDate);
         int curHour = calendar.get(Calendar.HOUR_OF_DAY);
         int curMin = calendar.get(Calendar.MINUTE);
-        wvHour.setCurrentItem(curHour);
+        wvSeparator.setCurrentItem(curHour);
         wvMinute.setCurrentItem(curMin / 10);
-        String _show = mDateFormat.format(showDate);
+        String shownDay = mDateFormat.format(showDate);
         for (int i = 0; i < mFirstOptionsItems.size(); i++) {
-            if (mFirstOptionsItems.get(i).contains(_show)) {
-                wvDate.setCurrentItem(i);
+            if (mFirstOptionsItems.get(i).contains(shownDay)) {
+                wvHour.setCurrentItem(i);
                 break;
             }
         }
