@@ -145,7 +145,7 @@ public class BillDetailsAct extends BaseActivity<BillDetialsPresenter> implement
      * is set.
      */
     @Override
-    public void update(BillDetailsBean billBean, List<BillDetailsBean.DataListBean> list) {
+    public void update(BillDetailsBean billDetailsBean, List<BillDetailsBean.DataListBean> list) {
         if (adp == null) {
             adp = new BillOrderAdapter(this, list);
             rv.setAdapter(adp);
@@ -155,16 +155,16 @@ public class BillDetailsAct extends BaseActivity<BillDetialsPresenter> implement
         }
 
 
-        // this.billBean is the bill from the intent (type, date). The parameter billBean is the
-        // fetched summary (money totals).
+        // this.billBean is the bill from the intent (type, date). The parameter billDetailsBean is
+        // the fetched summary (money totals).
         billType.setText(this.billBean.getBillType() + "  " + this.billBean.getBillDateApp());
-        totalMoney.setText(billBean.getSumBusinessIncome());
+        totalMoney.setText(billDetailsBean.getSumBusinessIncome());
         // The count is the number of rows received so far. For example, 20 rows show "20". The +
         // "" makes it a String, since setText(int) would read the number as a resource id.
         orderNumber.setText(list.size() + "");
-        yuMoney.setText(billBean.getSumCommodityCost());
-        refundMoney.setText(billBean.getSumOrderRefund());
-        realMoney.setText(billBean.getSumReceiveCost());
+        yuMoney.setText(billDetailsBean.getSumCommodityCost());
+        refundMoney.setText(billDetailsBean.getSumOrderRefund());
+        realMoney.setText(billDetailsBean.getSumReceiveCost());
 
 
         // The empty state lives in the footer view, not in a separate layout.

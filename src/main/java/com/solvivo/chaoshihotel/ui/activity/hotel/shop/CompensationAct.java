@@ -138,11 +138,11 @@ public class CompensationAct extends BaseActivity<CompensationPresenter> impleme
         });
         search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // The query has already been sent by afterTextChanged, so the search key only
                 // hides the keyboard. Returning true consumes that action; any other action is
                 // left to the default handling.
-                switch (i) {
+                switch (actionId) {
                     case EditorInfo.IME_ACTION_SEARCH:
                         KeyboardUtils.hideSoftInput(search);
                         return true;
