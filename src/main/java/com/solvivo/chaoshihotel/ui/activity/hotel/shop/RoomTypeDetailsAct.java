@@ -19,6 +19,7 @@ import com.solvivo.chaoshihotel.R;
 import com.solvivo.chaoshihotel.base.BaseActivity;
 import com.solvivo.chaoshihotel.base.BaseFragment;
 import com.solvivo.chaoshihotel.bean.RoomProductDetailsBean;
+import com.solvivo.chaoshihotel.comm.Constant;
 import com.solvivo.chaoshihotel.ui.activity.hotel.shop.contract.RoomTypeDetailsContract;
 import com.solvivo.chaoshihotel.ui.activity.hotel.shop.presenter.RoomTypeDetailsPresenter;
 import com.solvivo.chaoshihotel.ui.adapter.FragLazyAdp;
@@ -176,7 +177,7 @@ public class RoomTypeDetailsAct extends BaseActivity<RoomTypeDetailsPresenter> i
             // Plus signs are swapped for a marker before decoding, because URLDecoder turns "+"
             // into a space. The note is decoded twice, then the marker is turned back into "+".
             detailBookInfo.setText(URLDecoder.decode(URLDecoder.decode(bean.getBookNote().
-                    replace("+", "FFFFFFFFFFFF"), "UTF-8"), "UTF-8").replace("FFFFFFFFFFFF", "+"));
+                    replace("+", Constant.DECODER_PLUS), "UTF-8"), "UTF-8").replace(Constant.DECODER_PLUS, "+"));
         } catch (Exception e) {
 
         }
